@@ -1,0 +1,43 @@
+package ru.privilia.extreme_energy.blocks.Ores;
+
+import java.util.Random;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.item.Item;
+
+import ru.privilia.extreme_energy.ExtremeEnergy;
+import ru.privilia.extreme_energy.Reference;
+import ru.privilia.extreme_energy.init.ModItems;
+
+/**
+ * Ore needing a pickaxe of harvest level 2. It drops crystals rather than itself.
+ */
+public class BlockCrystalOre extends Block {
+
+    public BlockCrystalOre() {
+        super(Material.field_151573_f);
+        func_149663_c(Reference.ExtremeEnergyBlocks.CRYSTALORE.getUnlocalizedName());
+        setRegistryName(Reference.ExtremeEnergyBlocks.CRYSTALORE.getRegistryName());
+        func_149711_c(4.0F);
+        func_149647_a(ExtremeEnergy.tabExtremeEnergy);
+        setHarvestLevel("pickaxe", 2);
+    }
+
+    /**
+     * Gives ModItems.crystalActive; the fortune argument is unused.
+     */
+    @Override
+    public Item func_180660_a(IBlockState state, Random rand, int fortune) {
+        return ModItems.crystalActive;
+    }
+
+    /**
+     * nextInt(2) gives 0 or 1, so each break yields 1 or 2.
+     */
+    @Override
+    public int func_149745_a(Random random) {
+        return random.nextInt(2) + 1;
+    }
+}
