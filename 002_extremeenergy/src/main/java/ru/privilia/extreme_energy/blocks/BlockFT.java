@@ -121,7 +121,7 @@ public class BlockFT extends Block implements ITileEntityProvider {
 
     public int func_176201_c(IBlockState state)
     {
-        return ((Boolean)state.func_177229_b(active)).booleanValue() ? 0 : 1;
+        return ((Boolean)state.func_177229_b(active)).booleanValue() ? 1 : 0;
     }
 
     protected BlockStateContainer func_180661_e()

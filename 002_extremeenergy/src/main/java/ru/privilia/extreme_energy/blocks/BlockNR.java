@@ -128,7 +128,7 @@ public class BlockNR extends Block implements ITileEntityProvider {
 
     @Override
     public int func_176201_c(IBlockState state) {
-        return state.func_177229_b(active) ? 0 : 1;
+        return state.func_177229_b(active) ? 1 : 0;
     }
 
     @Override
