@@ -182,6 +182,7 @@ public class TileEntityHTF extends FieldReceiverEnergyStandart implements IInven
 				stack = ItemStack.field_190927_a;
 			}
             inventory[index] = stack;
+            updateValueModules();
             func_70296_d();
 		} else return;
 	}

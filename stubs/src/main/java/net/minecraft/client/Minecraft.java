@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's client singleton (Minecraft 1.12.2 / Forge / RedstoneFlux host; not the real code).
+package net.minecraft.client;
+
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.particle.ParticleManager;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.world.World;
+
+/** The one client of this process; the host fills its fields. */
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+
+    public EntityPlayerSP field_71439_g;
+    public World field_71441_e;
+    public final ParticleManager field_71452_i = new ParticleManager();
+    public GuiScreen field_71462_r;
+    /** Host only: the server-side player of this client (sender of sendToServer, target of client messages). */
+    public EntityPlayerMP connectedPlayer;
+
+    private Minecraft() {
+    }
+
+    public static Minecraft func_71410_x() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for net.minecraft.creativetab.CreativeTabs (Minecraft 1.12.2 / Forge / RedstoneFlux host; not the real code).
+package net.minecraft.creativetab;
+
+import net.minecraft.item.ItemStack;
+
+public abstract class CreativeTabs {
+    private final String tabLabel;
+
+    public CreativeTabs(String label) {
+        this.tabLabel = label;
+    }
+
+    public abstract ItemStack func_78016_d();
+}

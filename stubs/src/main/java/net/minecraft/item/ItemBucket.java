@@ -1,0 +1,13 @@
+// Stand-in for net.minecraft.item.ItemBucket (Minecraft 1.12.2 / Forge / RedstoneFlux host; not the real code).
+package net.minecraft.item;
+
+import net.minecraft.block.Block;
+
+public class ItemBucket extends Item {
+    private final Block containedBlock;
+
+    public ItemBucket(Block containedBlockIn) {
+        this.containedBlock = containedBlockIn;
+        this.func_77625_d(1);
+    }
+}
