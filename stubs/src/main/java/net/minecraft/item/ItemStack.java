@@ -63,7 +63,7 @@ public final class ItemStack {
     public boolean func_190926_b() {
         if (this == field_190927_a) return true;
         if (item == null || item == Items.field_190931_a) return true;
-        return stackSize <= 0 || itemDamage < -32768 || itemDamage > 65535;
+        return stackSize <= 0;
     }
 
     // Items.AIR for any empty stack, never null.
