@@ -2,7 +2,9 @@
 package net.minecraft.client;
 
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.particle.ParticleManager;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.world.World;
@@ -15,6 +17,8 @@ public class Minecraft {
     public World field_71441_e;
     public final ParticleManager field_71452_i = new ParticleManager();
     public GuiScreen field_71462_r;
+    public final FontRenderer field_71466_p = new FontRenderer();
+    public PlayerControllerMP field_71442_b = new PlayerControllerMP();
     /** Host only: the server-side player of this client (sender of sendToServer, target of client messages). */
     public EntityPlayerMP connectedPlayer;
 

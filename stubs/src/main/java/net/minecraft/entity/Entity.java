@@ -116,11 +116,25 @@ public abstract class Entity implements ICapabilityProvider {
         this.field_70166_s = this.field_70161_v = z;
     }
 
-    // No collision here: the position just moves by the given amount.
+    // Moves by the given amount. Only a downward move collides: it stops on top of the first
+    // non-air block below, sets onGround and stops the fall (Block.onLanded), as vanilla's move does.
     public void func_70091_d(MoverType type, double x, double y, double z) {
         this.field_70165_t += x;
-        this.field_70163_u += y;
         this.field_70161_v += z;
+        double target = this.field_70163_u + y;
+        this.field_70122_E = false;
+        if (y < 0 && this.field_70170_p != null) {
+            int bx = (int) Math.floor(this.field_70165_t), bz = (int) Math.floor(this.field_70161_v);
+            for (int by = (int) Math.floor(this.field_70163_u) - 1; by >= (int) Math.floor(target); by--) {
+                if (!this.field_70170_p.func_175623_d(new BlockPos(bx, by, bz))) {
+                    target = by + 1;
+                    this.field_70122_E = true;
+                    this.field_70181_x = 0.0D;
+                    break;
+                }
+            }
+        }
+        this.field_70163_u = target;
     }
 
     public boolean func_189652_ae() {

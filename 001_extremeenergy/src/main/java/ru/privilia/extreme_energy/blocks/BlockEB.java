@@ -1,6 +1,7 @@
 package ru.privilia.extreme_energy.blocks;
 
 import java.util.List;
+import java.util.Random;
 
 import javax.annotation.Nullable;
 
@@ -15,6 +16,7 @@ import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Items;
 import net.minecraft.inventory.InventoryHelper;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -110,6 +112,10 @@ public class BlockEB extends Block implements ITileEntityProvider{
             tooltip.add(tag.func_74762_e("cells") + " capacity modules");
         }
     }
+
+    // The block's own stack, with its energy, is spawned in func_180663_b only.
+    @Override
+    public Item func_180660_a(IBlockState state, Random rand, int fortune) { return Items.field_190931_a; }
 
     @Override
     public void func_180663_b(World world, BlockPos pos, IBlockState blockstate){
