@@ -61,6 +61,8 @@ public class EnergyTest {
         TileEntityEB sender = eb(world, P);
         BlockPos far = new BlockPos(0, 64, -3);
         TileEntityEB receiver = eb(world, far);
+        // A module makes it take 1000 + 300 per call, more than it is offered.
+        receiver.func_70299_a(3, new ItemStack(ModItems.conductionModule));
         TileEntityEB behind = eb(world, new BlockPos(0, 64, 1));
         sender.setEnergy(9000);
         sender.setExtract(300);

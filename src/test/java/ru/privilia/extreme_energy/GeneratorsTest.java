@@ -5,6 +5,7 @@ import static ru.privilia.extreme_energy.EnergyTest.*;
 
 import java.util.List;
 
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -57,6 +58,8 @@ public class GeneratorsTest {
         TestHost.tick(world, 5);
         assertEquals(100, stored(capacitor));
         assertEquals(1, sg.func_70301_a(1).func_190916_E());
+        assertFalse(sg.func_94041_b(1, new ItemStack(ModItems.nuclearFuel)));
+        assertFalse(sg.func_94041_b(0, new ItemStack(ModItems.fullCapsule)));
         // The capsule holds the heat down: no rise, 10 less per 5 ticks.
         TestHost.tick(world, 5);
         assertEquals(0, sg.getHeat());
@@ -98,7 +101,7 @@ public class GeneratorsTest {
         TileEntityTG tg = (TileEntityTG) world.func_175625_s(P);
         TileEntityEB eb = eb(world, new BlockPos(2, 64, 0));
         TestHost.place(world, ModBlocks.fg, EAST);
-        net.minecraft.entity.player.EntityPlayerMP player = TestHost.player(world);
+        EntityPlayerMP player = TestHost.player(world);
         player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Items.field_151129_at));
         ModBlocks.tg.func_180639_a(world, P, world.func_180495_p(P), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
         assertSame(Items.field_151133_ar, player.func_184586_b(EnumHand.MAIN_HAND).func_77973_b());

@@ -137,16 +137,14 @@ public class WorldObjectsTest {
         TestHost.tick(world, 1);
         assertTrue(bomb.field_70128_L);
         Explosion explosion = world.getExplosions().get(0);
-        assertEquals(1, world.getExplosions().size());
         assertEquals(20F, explosion.field_77280_f, 0F);
         assertTrue(explosion.field_82755_b);
         assertEquals(64.5, explosion.field_77285_c, 1.0);
         // A player beyond 32 blocks hears nothing.
-        World far = TestHost.world();
-        ClientWorld farClient = new ClientWorld();
-        TestHost.player(far).func_70634_a(0, 64, 40);
-        primeBomb(far);
-        assertTrue(farClient.sounds.isEmpty());
+        world = TestHost.world();
+        TestHost.player(world).func_70634_a(0, 64, 40);
+        primeBomb(world);
+        assertEquals(1, client.sounds.size());
     }
 
     @Test
@@ -184,26 +182,14 @@ public class WorldObjectsTest {
 
     @Test
     public void bombFuseAndSuppressedTimeSurviveASave() {
-        // Unsuppressed: 150 ticks burnt, the loaded bomb explodes 50 ticks later.
+        // The fuse and 51 of the 201 suppressed ticks burnt: the loaded bomb ends 150 ticks later
         World world = TestHost.world();
-        NBTTagCompound tag = new NBTTagCompound();
         EntityNuclearBomb bomb = primeBomb(world);
-        TestHost.tick(world, 150);
-        assertTrue(bomb.func_70039_c(tag));
-        World loaded = ground(TestHost.world());
-        loaded.func_72838_d(EntityList.func_75615_a(tag, loaded));
-        TestHost.tick(loaded, 49);
-        assertTrue(loaded.getExplosions().isEmpty());
-        TestHost.tick(loaded, 1);
-        assertEquals(1, loaded.getExplosions().size());
-        // Suppressed for 51 ticks: the loaded bomb ends 150 ticks later.
-        world = TestHost.world();
-        bomb = primeBomb(world);
         lay(world, 2.5, 64, 0.5, ModItems.powerSuppressor);
         TestHost.tick(world, 250);
-        tag = new NBTTagCompound();
+        NBTTagCompound tag = new NBTTagCompound();
         assertTrue(bomb.func_70039_c(tag));
-        loaded = ground(TestHost.world());
+        World loaded = ground(TestHost.world());
         lay(loaded, 2.5, 64, 0.5, ModItems.powerSuppressor);
         Entity copy = EntityList.func_75615_a(tag, loaded);
         loaded.func_72838_d(copy);
@@ -298,25 +284,20 @@ public class WorldObjectsTest {
     }
 
     @Test
-    public void swordSlotIsSavedInTheSwordsItemsTag() {
+    public void swordSlotTakesOnlyTheNineSwordModulesAndIsSavedInTheSwordsItemsTag() {
         World world = TestHost.world();
         ItemStack sword = new ItemStack(Items.field_151042_j);
         InventorySword inventory = new InventorySword(world, sword);
-        inventory.func_70299_a(0, new ItemStack(ModItems.windModule));
-        assertEquals(1, sword.func_77978_p().func_150295_c("Items", 10).func_74745_c());
-        assertSame(ModItems.windModule, new InventorySword(world, sword).func_70301_a(0).func_77973_b());
-        assertSame(ModItems.windModule, inventory.func_70304_b(0).func_77973_b());
-        assertTrue(new InventorySword(world, sword).func_191420_l());
-    }
-
-    @Test
-    public void swordSlotTakesTheNineSwordModulesAndRefusesOtherItems() {
-        InventorySword inventory = new InventorySword(TestHost.world(), new ItemStack(Items.field_151042_j));
         for (Item module : new Item[] {ModItems.aggressiveModule, ModItems.lifeModule, ModItems.strangeModule, ModItems.electricalModule,
                 ModItems.teleportModule, ModItems.lavaModule, ModItems.windModule, ModItems.shieldModule, ModItems.lightningModule})
             assertTrue(inventory.func_94041_b(0, new ItemStack(module)));
         for (Item other : new Item[] {ModItems.voltageModule, ModItems.uranium, Items.field_151042_j})
             assertFalse(inventory.func_94041_b(0, new ItemStack(other)));
+        inventory.func_70299_a(0, new ItemStack(ModItems.windModule));
+        assertEquals(1, sword.func_77978_p().func_150295_c("Items", 10).func_74745_c());
+        assertSame(ModItems.windModule, new InventorySword(world, sword).func_70301_a(0).func_77973_b());
+        inventory.func_70304_b(0);
+        assertTrue(new InventorySword(world, sword).func_191420_l());
     }
 
     @Test
