@@ -37,23 +37,16 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 public class Block extends IForgeRegistryEntry.Impl<Block> {
     private static final AxisAlignedBB FULL_BLOCK_AABB = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
 
-    private final Material blockMaterial;
     protected final BlockStateContainer field_176227_L;
     private IBlockState defaultBlockState;
     private String unlocalizedName;
-    private float blockHardness;
-    private int lightValue;
-    private CreativeTabs displayOnCreativeTab;
-    private String harvestTool;
-    private int harvestLevel = -1;
 
     public Block(Material materialIn) {
-        this.blockMaterial = materialIn;
         this.field_176227_L = this.func_180661_e();
         this.func_180632_j(this.field_176227_L.func_177621_b());
     }
 
-    // ---- properties set by the constructors (stored only) ----
+    // ---- properties set by the constructors ----
 
     public Block func_149663_c(String name) {
         this.unlocalizedName = name;
@@ -66,23 +59,18 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     }
 
     public Block func_149711_c(float hardness) {
-        this.blockHardness = hardness;
         return this;
     }
 
     public Block func_149715_a(float value) {
-        this.lightValue = (int) (15.0F * value);
         return this;
     }
 
     public Block func_149647_a(CreativeTabs tab) {
-        this.displayOnCreativeTab = tab;
         return this;
     }
 
     public void setHarvestLevel(String toolClass, int level) {
-        this.harvestTool = toolClass;
-        this.harvestLevel = level;
     }
 
     // ---- states ----

@@ -46,7 +46,7 @@ public abstract class Entity implements ICapabilityProvider {
     private int fire;
     private boolean sneaking;
     private final Map<ResourceLocation, ICapabilityProvider> capabilities;
-    // Host-side record of attackEntityFrom calls (Entity.Hit: source and amount).
+    // Host-side record of attackEntityFrom calls (Entity.Hit: the source).
     private final List<Hit> hits = new ArrayList<Hit>();
 
     public Entity(World worldIn) {
@@ -158,7 +158,7 @@ public abstract class Entity implements ICapabilityProvider {
     }
 
     public boolean func_70097_a(DamageSource source, float amount) {
-        hits.add(new Hit(source, amount));
+        hits.add(new Hit(source));
         return true;
     }
 
@@ -169,11 +169,9 @@ public abstract class Entity implements ICapabilityProvider {
 
     public static final class Hit {
         public final DamageSource source;
-        public final float amount;
 
-        Hit(DamageSource source, float amount) {
+        Hit(DamageSource source) {
             this.source = source;
-            this.amount = amount;
         }
     }
 

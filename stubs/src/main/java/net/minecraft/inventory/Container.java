@@ -13,7 +13,6 @@ public abstract class Container {
     public int field_75152_c;
 
     protected Slot func_75146_a(Slot slotIn) {
-        slotIn.field_75222_d = field_75151_b.size();
         field_75151_b.add(slotIn);
         return slotIn;
     }
@@ -30,10 +29,6 @@ public abstract class Container {
 
     // No listeners in the stand-in: nothing to send.
     public void func_75142_b() {
-    }
-
-    public void func_75130_a(IInventory inventoryIn) {
-        func_75142_b();
     }
 
     // Vanilla merge: fill matching stacks in [startIndex, endIndex), then the first empty valid slot.

@@ -6,7 +6,6 @@ import net.minecraft.item.ItemStack;
 public class Slot {
     private final int slotIndex;
     public final IInventory field_75224_c;
-    public int field_75222_d;
     public int field_75223_e;
     public int field_75221_f;
 
@@ -40,9 +39,5 @@ public class Slot {
 
     public int func_75219_a() {
         return field_75224_c.func_70297_j_();
-    }
-
-    public ItemStack func_75209_a(int amount) {
-        return field_75224_c.func_70298_a(slotIndex, amount);
     }
 }

@@ -20,8 +20,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
     private String unlocalizedName;
     private int maxStackSize = 64;
-    private int maxDamage;
-    private CreativeTabs tabToDisplayOn;
 
     public Item() {
     }
@@ -60,16 +58,10 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     }
 
     public Item func_77656_e(int maxDamageIn) {
-        this.maxDamage = maxDamageIn;
         return this;
     }
 
-    public int func_77612_l() {
-        return maxDamage;
-    }
-
     public Item func_77637_a(CreativeTabs tab) {
-        this.tabToDisplayOn = tab;
         return this;
     }
 

@@ -4,10 +4,7 @@ package net.minecraft.item;
 import net.minecraft.block.Block;
 
 public class ItemBucket extends Item {
-    private final Block containedBlock;
-
     public ItemBucket(Block containedBlockIn) {
-        this.containedBlock = containedBlockIn;
         this.func_77625_d(1);
     }
 }

@@ -12,11 +12,6 @@ public class Potion {
         field_188414_b.func_177775_a(10, new ResourceLocation("regeneration"), new Potion(false, 13458603));
     }
 
-    private final boolean isBadEffect;
-    private final int liquidColor;
-
     protected Potion(boolean isBadEffectIn, int liquidColorIn) {
-        this.isBadEffect = isBadEffectIn;
-        this.liquidColor = liquidColorIn;
     }
 }

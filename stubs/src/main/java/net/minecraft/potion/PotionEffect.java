@@ -19,14 +19,6 @@ public class PotionEffect {
         return potion;
     }
 
-    public int func_76459_b() {
-        return duration;
-    }
-
-    public int func_76458_c() {
-        return amplifier;
-    }
-
     // Vanilla combine: a stronger effect replaces, an equal one extends.
     public void func_76452_a(PotionEffect other) {
         if (other.amplifier > amplifier) {

@@ -4,7 +4,5 @@ package net.minecraft.util;
 /** Render layers; inert here. */
 public enum BlockRenderLayer {
     SOLID,
-    CUTOUT_MIPPED,
-    CUTOUT,
-    TRANSLUCENT
+    CUTOUT
 }

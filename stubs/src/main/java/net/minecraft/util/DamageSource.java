@@ -4,9 +4,6 @@ package net.minecraft.util;
 public class DamageSource {
     public static final DamageSource field_76376_m = new DamageSource("magic");
 
-    public final String field_76373_n;
-
     public DamageSource(String damageTypeIn) {
-        this.field_76373_n = damageTypeIn;
     }
 }

@@ -77,13 +77,12 @@ public enum EnumFacing {
         }
     }
 
-    /** HORIZONTAL (the four horizontal facings) and VERTICAL (UP, DOWN), usable as a filter. */
+    /** HORIZONTAL (the four horizontal facings), usable as a filter. */
     public enum Plane implements Predicate<EnumFacing> {
-        HORIZONTAL,
-        VERTICAL;
+        HORIZONTAL;
 
         public EnumFacing[] func_179516_a() {
-            return this == HORIZONTAL ? new EnumFacing[] {NORTH, EAST, SOUTH, WEST} : new EnumFacing[] {UP, DOWN};
+            return new EnumFacing[] {NORTH, EAST, SOUTH, WEST};
         }
 
         @Override

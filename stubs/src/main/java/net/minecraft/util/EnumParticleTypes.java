@@ -9,11 +9,9 @@ public enum EnumParticleTypes {
     SMOKE_NORMAL("smoke", 11),
     PORTAL("portal", 24);
 
-    private final String particleName;
     private final int particleID;
 
     EnumParticleTypes(String particleNameIn, int particleIDIn) {
-        this.particleName = particleNameIn;
         this.particleID = particleIDIn;
     }
 

@@ -7,9 +7,6 @@ import net.minecraft.entity.Entity;
 
 /** A recorded explosion: centre, strength (field_77280_f), fire and terrain flags. World applies it. */
 public class Explosion {
-    public final World field_77287_j;
-    @Nullable
-    public final Entity field_77283_e;
     public final double field_77284_b;
     public final double field_77285_c;
     public final double field_77282_d;
@@ -19,8 +16,6 @@ public class Explosion {
 
     public Explosion(World worldIn, @Nullable Entity entityIn, double x, double y, double z, float size, boolean flaming,
             boolean damagesTerrain) {
-        this.field_77287_j = worldIn;
-        this.field_77283_e = entityIn;
         this.field_77284_b = x;
         this.field_77285_c = y;
         this.field_77282_d = z;

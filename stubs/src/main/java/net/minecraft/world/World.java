@@ -24,15 +24,14 @@ import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
-import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 
 /**
  * A concrete in-memory world: block states (absent = air), tile entities, entities, world time,
- * redstone power sources set by the host, and a record of explosions and block updates.
- * Host entry points: new World(isRemote), tick(), setPowerSource, getExplosions, getBlockUpdates.
+ * redstone power sources set by the host, and a record of explosions.
+ * Host entry points: new World(isRemote), tick(), setPowerSource, getExplosions.
  */
 public class World implements IBlockAccess {
     /** Neighbour offsets in the order vanilla notifies them: west, east, down, up, north, south. */
@@ -48,7 +47,6 @@ public class World implements IBlockAccess {
     private final Map<BlockPos, TileEntity> tileEntities = new HashMap<>();
     private final Set<BlockPos> powerSources = new HashSet<>();
     private final List<Explosion> explosions = new ArrayList<>();
-    private final List<BlockPos> blockUpdates = new ArrayList<>();
     private long totalWorldTime;
 
     public World(boolean isRemote) {
@@ -82,11 +80,6 @@ public class World implements IBlockAccess {
         return Collections.unmodifiableList(explosions);
     }
 
-    /** Every position passed to notifyBlockUpdate (func_184138_a), oldest first. */
-    public List<BlockPos> getBlockUpdates() {
-        return Collections.unmodifiableList(blockUpdates);
-    }
-
     // ---- blocks ----
 
     @Override
@@ -104,7 +97,7 @@ public class World implements IBlockAccess {
      * Sets a state as the game does. Same state: false. Other block: the new state is stored, the old
      * block's breakBlock runs (server), its tile entity goes, the new block's onBlockAdded runs
      * (server) and a tile entity provider gets its tile entity. Same block: the tile entity stays.
-     * Flag 1 notifies the neighbours (server), flag 2 records a block update.
+     * Flag 1 notifies the neighbours (server), flag 2 calls notifyBlockUpdate (func_184138_a).
      */
     public boolean func_180501_a(BlockPos pos, IBlockState newState, int flags) {
         IBlockState oldState = func_180495_p(pos);
@@ -144,9 +137,8 @@ public class World implements IBlockAccess {
         return func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3);
     }
 
-    /** Only recorded (see getBlockUpdates); clients are not synced here. */
+    /** Clients are not synced here. */
     public void func_184138_a(BlockPos pos, IBlockState oldState, IBlockState newState, int flags) {
-        blockUpdates.add(pos);
     }
 
     /** True when a power source or a redstone block sits on one of the six neighbours. */
@@ -236,13 +228,6 @@ public class World implements IBlockAccess {
             }
         }
         return list;
-    }
-
-    /** Entities of the class whose position lies inside the box. */
-    public <T extends Entity> List<T> func_72872_a(Class<? extends T> entityType, AxisAlignedBB bb) {
-        return func_175644_a(entityType, e -> e.field_70165_t >= bb.field_72340_a && e.field_70165_t <= bb.field_72336_d
-                && e.field_70163_u >= bb.field_72338_b && e.field_70163_u <= bb.field_72337_e
-                && e.field_70161_v >= bb.field_72339_c && e.field_70161_v <= bb.field_72334_f);
     }
 
     @Nullable

@@ -1,9 +1,6 @@
 // Stand-in for Forge's ForgeRegistry (Minecraft 1.12.2 / Forge / RedstoneFlux host; not the real code).
 package net.minecraftforge.registries;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -33,10 +30,5 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
     public synchronized V getValue(ResourceLocation key) {
         V v = entries.get(key);
         return v != null ? v : entries.get(new ResourceLocation("minecraft:air"));
-    }
-
-    @Override
-    public synchronized Collection<V> getValuesCollection() {
-        return Collections.unmodifiableList(new ArrayList<>(entries.values()));
     }
 }

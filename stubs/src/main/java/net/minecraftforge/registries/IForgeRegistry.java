@@ -1,8 +1,6 @@
 // Stand-in for Forge's IForgeRegistry (Minecraft 1.12.2 / Forge / RedstoneFlux host; not the real code).
 package net.minecraftforge.registries;
 
-import java.util.Collection;
-
 import javax.annotation.Nullable;
 
 import net.minecraft.util.ResourceLocation;
@@ -12,6 +10,4 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> {
 
     @Nullable
     V getValue(ResourceLocation key);
-
-    Collection<V> getValuesCollection();
 }

@@ -47,7 +47,7 @@ public class ImplantProvider implements ICapabilitySerializable<NBTTagCompound>,
 
     @Override
     public boolean hasCapability(Capability<?> capability, @Nullable EnumFacing facing) {
-        return IMPLANT != null && capability == IMPLANT;
+        return capability == IMPLANT;
     }
 
     @Override

@@ -126,7 +126,6 @@ public class ModUtils {
     public static void spawnParticles(World world, int particleId, float x, float y, float z, float dx, float dy, float dz,
                                       int count, float spread, float speed) {
         EnumParticleTypes type = EnumParticleTypes.func_179342_a(particleId);
-        if (world == null || type == null) return;
         for (int i = 0; i < count; i++) {
             world.func_175688_a(type,
                     x + (random.nextFloat() * 2 - 1) * spread,

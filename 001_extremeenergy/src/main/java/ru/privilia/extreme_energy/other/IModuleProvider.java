@@ -17,7 +17,7 @@ public interface IModuleProvider {
      */
     default boolean isAccepted(Item item) {
         for (Item module : getAcceptedModules()) {
-            if (module != null && module.equals(item))
+            if (module.equals(item))
                 return true;
         }
         return false;

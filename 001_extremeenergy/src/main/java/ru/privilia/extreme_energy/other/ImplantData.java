@@ -26,8 +26,8 @@ public class ImplantData {
     public NBTTagCompound writeToNBT() {
         NBTTagCompound nbt = new NBTTagCompound();
         nbt.func_74768_a("type", type);
-        if (modules != null) nbt.func_74782_a("modules", modules);
-        if (implant != null) nbt.func_74782_a("implant", implant);
+        nbt.func_74782_a("modules", modules);
+        nbt.func_74782_a("implant", implant);
         return nbt;
     }
 }

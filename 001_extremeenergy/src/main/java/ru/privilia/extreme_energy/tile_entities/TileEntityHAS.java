@@ -41,9 +41,6 @@ public class TileEntityHAS extends TileEntityProcessingBlock {
      */
     @Override
     protected void onWorked() {
-        // The inputs may have been taken since the job started.
-        if (!canWork())
-            return;
         ItemStack out = AssemblerRecipes.getOut(inventory[0].func_77973_b(), inventory[1].func_77973_b()).func_77946_l();
         for (int i = 0; i < 2; i++) {
             if (inventory[i].func_77973_b() instanceof ItemElectricalCarver)

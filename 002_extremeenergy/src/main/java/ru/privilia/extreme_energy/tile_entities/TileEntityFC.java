@@ -51,10 +51,6 @@ public class TileEntityFC extends TileEntity implements IInventory, ITickable {
         return new FuncArgs(field_145850_b, func_174877_v());
     }
 
-    public String getCustomName() {
-        return customName;
-    }
-
     public void setCustomName(String customName) {
         this.customName = customName;
     }

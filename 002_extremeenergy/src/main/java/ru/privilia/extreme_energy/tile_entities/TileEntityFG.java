@@ -49,13 +49,9 @@ public class TileEntityFG extends TileEntity implements IInventory {
                 }
             }
         }
-        // The old lists are dropped and rebuilt at once; TileEntityTG never rebuilds its own.
+        // Rebuilt here at once, since TileEntityTG does not run the update that searches them.
         for (EnergySender sender : senders)
             sender.findReceivers();
-    }
-
-    public String getCustomName() {
-        return customName;
     }
 
     public void setCustomName(String customName) {

@@ -43,10 +43,6 @@ public class TileEntityFTR extends FieldReceiverEnergyStandart implements IInven
         }
     }
 
-    public String getCustomName() {
-        return customName;
-    }
-
     public void setCustomName(String customName) {
         this.customName = customName;
     }

@@ -26,7 +26,7 @@ public class TileEntityLightningRod extends TileEntity implements ITickable {
     /**
      * Counts the metal pillars stacked right above the rod, without gaps, up to 31.
      */
-    public int calculatePillars() {
+    public void calculatePillars() {
         int count = 0;
         BlockPos pos = func_174877_v().func_177984_a();
         while (count < MAX_PILLARS && field_145850_b.func_180495_p(pos).func_177230_c() instanceof BlockMetalPillar) {
@@ -35,7 +35,6 @@ public class TileEntityLightningRod extends TileEntity implements ITickable {
         }
         pillars = count;
         func_70296_d();
-        return pillars;
     }
 
     @Override

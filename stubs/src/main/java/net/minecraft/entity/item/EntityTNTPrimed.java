@@ -10,8 +10,6 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
 public class EntityTNTPrimed extends Entity {
-    @Nullable
-    private EntityLivingBase tntPlacedBy;
     private int fuse = 80;
 
     public EntityTNTPrimed(World worldIn) {
@@ -25,7 +23,6 @@ public class EntityTNTPrimed extends Entity {
         this.field_70159_w = -Math.sin(f) * 0.02F;
         this.field_70181_x = 0.2D;
         this.field_70179_y = -Math.cos(f) * 0.02F;
-        this.tntPlacedBy = igniter;
     }
 
     @Override

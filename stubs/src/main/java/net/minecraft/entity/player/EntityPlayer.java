@@ -38,15 +38,11 @@ public abstract class EntityPlayer extends EntityLivingBase {
     }
 
     public ItemStack func_184586_b(EnumHand hand) {
-        return hand == EnumHand.MAIN_HAND ? field_71071_by.func_70448_g() : field_71071_by.offHand;
+        return field_71071_by.func_70448_g();
     }
 
     public void func_184611_a(EnumHand hand, ItemStack stack) {
-        if (hand == EnumHand.MAIN_HAND) {
-            field_71071_by.func_70299_a(field_71071_by.field_70461_c, stack);
-        } else {
-            field_71071_by.offHand = stack;
-        }
+        field_71071_by.func_70299_a(field_71071_by.field_70461_c, stack);
     }
 
     // Forge: asks the IGuiHandler registered for the mod; server world -> container, client world -> screen.

@@ -12,7 +12,6 @@ import net.minecraft.util.text.TextComponentTranslation;
 // 36 main slots (0-8 the hotbar); the off hand is kept beside them.
 public class InventoryPlayer implements IInventory {
     private final ItemStack[] mainInventory = new ItemStack[36];
-    ItemStack offHand = ItemStack.field_190927_a;
     public int field_70461_c;
     public EntityPlayer field_70458_d;
 
@@ -69,7 +68,7 @@ public class InventoryPlayer implements IInventory {
         for (ItemStack s : mainInventory) {
             if (!s.func_190926_b()) return false;
         }
-        return offHand.func_190926_b();
+        return true;
     }
 
     @Override
@@ -149,7 +148,6 @@ public class InventoryPlayer implements IInventory {
     @Override
     public void func_174888_l() {
         Arrays.fill(mainInventory, ItemStack.field_190927_a);
-        offHand = ItemStack.field_190927_a;
     }
 
     @Override

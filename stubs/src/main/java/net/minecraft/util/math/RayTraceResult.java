@@ -17,18 +17,12 @@ public class RayTraceResult {
         this.field_72307_f = hitVecIn;
     }
 
-    public BlockPos func_178782_a() {
-        return blockPos;
-    }
-
     @Override
     public String toString() {
         return "HitResult{type=" + field_72313_a + ", blockpos=" + blockPos + ", f=" + field_178784_b + ", pos=" + field_72307_f + "}";
     }
 
     public enum Type {
-        MISS,
-        BLOCK,
-        ENTITY
+        BLOCK
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Forge's Capability (Minecraft 1.12.2 / Forge / RedstoneFlux host; not the real code).
 package net.minecraftforge.common.capabilities;
 
-import java.util.concurrent.Callable;
-
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.NBTBase;
@@ -17,23 +15,11 @@ public class Capability<T> {
     }
 
     private final IStorage<T> storage;
-    private final Callable<? extends T> factory;
-
-    Capability(IStorage<T> storage, Callable<? extends T> factory) {
+    Capability(IStorage<T> storage) {
         this.storage = storage;
-        this.factory = factory;
     }
 
     public IStorage<T> getStorage() {
         return storage;
-    }
-
-    @Nullable
-    public T getDefaultInstance() {
-        try {
-            return factory.call();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 }

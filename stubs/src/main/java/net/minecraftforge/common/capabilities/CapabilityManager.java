@@ -19,7 +19,7 @@ public enum CapabilityManager {
         String name = type.getName();
         if (capabilities.containsKey(name))
             throw new IllegalArgumentException("Can not register a capability implementation multiple times: " + name);
-        Capability<T> cap = new Capability<>(storage, factory);
+        Capability<T> cap = new Capability<>(storage);
         capabilities.put(name, cap);
         List<Field> fields = injections.get(name);
         if (fields != null) for (Field f : fields) inject(f, cap);

@@ -67,8 +67,8 @@ public class Loader {
                     f.set(null, pc.newInstance());
                 }
             }
-            Object[] events = {new FMLPreInitializationEvent(side), new FMLInitializationEvent(side),
-                    new FMLPostInitializationEvent(side)};
+            Object[] events = {new FMLPreInitializationEvent(), new FMLInitializationEvent(),
+                    new FMLPostInitializationEvent()};
             for (Object event : events) {
                 for (Method m : modClass.getDeclaredMethods()) {
                     if (m.isAnnotationPresent(Mod.EventHandler.class) && m.getParameterCount() == 1

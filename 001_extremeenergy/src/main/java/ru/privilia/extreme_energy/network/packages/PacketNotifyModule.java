@@ -6,7 +6,6 @@ import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 
-import ru.privilia.extreme_energy.capability.IImplant;
 import ru.privilia.extreme_energy.capability.ImplantProvider;
 import ru.privilia.extreme_energy.other.ImplantData;
 
@@ -38,9 +37,8 @@ public class PacketNotifyModule implements IMessage {
         @Override
         public IMessage onMessage(PacketNotifyModule message, MessageContext ctx) {
             EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-            IImplant cap = player.getCapability(ImplantProvider.IMPLANT, null);
-            ImplantData data = cap == null ? null : cap.getImplant();
-            if (data != null && data.modules != null)
+            ImplantData data = player.getCapability(ImplantProvider.IMPLANT, null).getImplant();
+            if (data != null)
                 data.modules.func_74757_a("enabled", message.enabled);
             return null;
         }

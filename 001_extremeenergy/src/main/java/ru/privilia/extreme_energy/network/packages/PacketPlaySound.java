@@ -4,7 +4,6 @@ import io.netty.buffer.ByteBuf;
 import net.minecraft.client.Minecraft;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
-import net.minecraft.world.World;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -45,11 +44,9 @@ public class PacketPlaySound implements IMessage {
     public static class Handler implements IMessageHandler<PacketPlaySound, IMessage> {
         @Override
         public IMessage onMessage(PacketPlaySound message, MessageContext ctx) {
-            World world = Minecraft.func_71410_x().field_71441_e;
             SoundEvent sound = SoundEvent.field_187505_a.func_148754_a(message.soundId);
-            // An unknown id or no client world plays nothing.
-            if (world != null && sound != null)
-                world.func_184134_a(message.x + 0.5, message.y + 0.5, message.z + 0.5, sound, SoundCategory.BLOCKS, 1.0F, 1.0F, false);
+            Minecraft.func_71410_x().field_71441_e.func_184134_a(message.x + 0.5, message.y + 0.5, message.z + 0.5, sound,
+                    SoundCategory.BLOCKS, 1.0F, 1.0F, false);
             return null;
         }
     }

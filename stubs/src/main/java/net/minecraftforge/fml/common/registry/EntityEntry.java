@@ -5,22 +5,12 @@ import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
-/** A registered entity type: its class and name; makes instances through the class's (World) constructor. */
+/** A registered entity type: its class; makes instances through the class's (World) constructor. */
 public class EntityEntry extends IForgeRegistryEntry.Impl<EntityEntry> {
     private final Class<? extends Entity> cls;
-    private final String name;
 
-    public EntityEntry(Class<? extends Entity> cls, String name) {
+    public EntityEntry(Class<? extends Entity> cls) {
         this.cls = cls;
-        this.name = name;
-    }
-
-    public Class<? extends Entity> getEntityClass() {
-        return cls;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public Entity newInstance(World world) {

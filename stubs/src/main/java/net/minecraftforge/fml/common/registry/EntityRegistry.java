@@ -15,7 +15,7 @@ public class EntityRegistry {
     /** Registers the entity type in ForgeRegistries.ENTITIES under registryName (used for save/load). */
     public static void registerModEntity(ResourceLocation registryName, Class<? extends Entity> entityClass, String entityName,
             int id, Object mod, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates) {
-        EntityEntry entry = new EntityEntry(entityClass, entityName).setRegistryName(registryName);
+        EntityEntry entry = new EntityEntry(entityClass).setRegistryName(registryName);
         ForgeRegistries.ENTITIES.register(entry);
         synchronized (ENTRIES) {
             ENTRIES.put(entityClass, entry);

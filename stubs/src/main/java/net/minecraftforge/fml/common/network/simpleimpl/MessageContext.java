@@ -2,16 +2,12 @@
 package net.minecraftforge.fml.common.network.simpleimpl;
 
 import net.minecraft.network.NetHandlerPlayServer;
-import net.minecraftforge.fml.relauncher.Side;
 
 public class MessageContext {
-    /** The side that received the message. */
-    public final Side side;
     private final NetHandlerPlayServer serverHandler;
 
-    MessageContext(NetHandlerPlayServer serverHandler, Side side) {
+    MessageContext(NetHandlerPlayServer serverHandler) {
         this.serverHandler = serverHandler;
-        this.side = side;
     }
 
     /** On the server: the connection of the player who sent the message. */

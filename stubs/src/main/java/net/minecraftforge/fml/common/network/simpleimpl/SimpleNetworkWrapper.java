@@ -49,11 +49,6 @@ public class SimpleNetworkWrapper {
         if (player != null) deliver(message, Side.SERVER, player);
     }
 
-    /** To the client of that player. */
-    public void sendTo(IMessage message, EntityPlayerMP player) {
-        if (player != null && player == Minecraft.func_71410_x().connectedPlayer) deliver(message, Side.CLIENT, null);
-    }
-
     /** To the client when its player is in the point's dimension and within its range. */
     public void sendToAllAround(IMessage message, NetworkRegistry.TargetPoint point) {
         EntityPlayerMP player = Minecraft.func_71410_x().connectedPlayer;
@@ -85,6 +80,6 @@ public class SimpleNetworkWrapper {
         } finally {
             buf.release();
         }
-        handler.onMessage(copy, new MessageContext(side == Side.SERVER ? new NetHandlerPlayServer(sender) : null, side));
+        handler.onMessage(copy, new MessageContext(side == Side.SERVER ? new NetHandlerPlayServer(sender) : null));
     }
 }
