@@ -28,7 +28,7 @@ public class EnergySender extends TileEntity implements ITickable, IEnergyProvid
     protected EnumFacing[] outFaces = EnumFacing.values();
     /**
      * Never null, because TileEntityTG reads it without the parent update. It is searched on the
-     * first server update and again whenever it is null or a receiver is gone.
+     * first server update and again whenever a receiver is gone.
      */
     protected List<Receiver> receivers = new ArrayList<>();
     private boolean receiversFound;
@@ -41,7 +41,7 @@ public class EnergySender extends TileEntity implements ITickable, IEnergyProvid
     public void func_73660_a() {
         if (field_145850_b.field_72995_K)
             return;
-        if (receivers == null || !receiversFound)
+        if (!receiversFound)
             findReceivers();
         if (field_145850_b.func_82737_E() % 5 != 0)
             return;
