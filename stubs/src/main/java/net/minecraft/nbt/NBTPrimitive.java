@@ -1,16 +1,33 @@
 // Stand-in for net.minecraft.nbt.NBTPrimitive (Minecraft 1.12.2 / Forge / RedstoneFlux host; not the real code).
 package net.minecraft.nbt;
 
+/** A number tag; every read narrows the stored value as a Java cast does. */
 public abstract class NBTPrimitive extends NBTBase {
-    public abstract int func_150287_d();
+    protected final Number data;
 
-    public abstract short func_150289_e();
+    protected NBTPrimitive(Number data) {
+        this.data = data;
+    }
 
-    public abstract byte func_150290_f();
+    public int func_150287_d() {
+        return data.intValue();
+    }
 
-    public abstract double func_150286_g();
+    public short func_150289_e() {
+        return data.shortValue();
+    }
 
-    public abstract float func_150288_h();
+    public byte func_150290_f() {
+        return data.byteValue();
+    }
+
+    public double func_150286_g() {
+        return data.doubleValue();
+    }
+
+    public float func_150288_h() {
+        return data.floatValue();
+    }
 
     @Override
     public boolean equals(Object o) {
@@ -20,10 +37,5 @@ public abstract class NBTPrimitive extends NBTBase {
     @Override
     public int hashCode() {
         return Double.valueOf(func_150286_g()).hashCode() ^ func_74732_a();
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(func_150286_g());
     }
 }

@@ -2,10 +2,8 @@
 package net.minecraft.nbt;
 
 public class NBTTagByte extends NBTPrimitive {
-    private final byte data;
-
     public NBTTagByte(byte data) {
-        this.data = data;
+        super(data);
     }
 
     @Override
@@ -15,32 +13,7 @@ public class NBTTagByte extends NBTPrimitive {
 
     @Override
     public NBTBase func_74737_b() {
-        return new NBTTagByte(data);
-    }
-
-    @Override
-    public int func_150287_d() {
-        return (int) data;
-    }
-
-    @Override
-    public short func_150289_e() {
-        return (short) ((int) data & 0xFFFF);
-    }
-
-    @Override
-    public byte func_150290_f() {
-        return (byte) ((int) data & 0xFF);
-    }
-
-    @Override
-    public double func_150286_g() {
-        return data;
-    }
-
-    @Override
-    public float func_150288_h() {
-        return (float) data;
+        return new NBTTagByte(data.byteValue());
     }
 
     @Override

@@ -2,10 +2,8 @@
 package net.minecraft.nbt;
 
 public class NBTTagDouble extends NBTPrimitive {
-    private final double data;
-
     public NBTTagDouble(double data) {
-        this.data = data;
+        super(data);
     }
 
     @Override
@@ -15,32 +13,7 @@ public class NBTTagDouble extends NBTPrimitive {
 
     @Override
     public NBTBase func_74737_b() {
-        return new NBTTagDouble(data);
-    }
-
-    @Override
-    public int func_150287_d() {
-        return (int) data;
-    }
-
-    @Override
-    public short func_150289_e() {
-        return (short) ((int) data & 0xFFFF);
-    }
-
-    @Override
-    public byte func_150290_f() {
-        return (byte) ((int) data & 0xFF);
-    }
-
-    @Override
-    public double func_150286_g() {
-        return data;
-    }
-
-    @Override
-    public float func_150288_h() {
-        return (float) data;
+        return new NBTTagDouble(data.doubleValue());
     }
 
     @Override
