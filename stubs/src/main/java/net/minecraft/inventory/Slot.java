@@ -20,6 +20,10 @@ public class Slot {
         return true;
     }
 
+    public int getSlotIndex() {
+        return slotIndex;
+    }
+
     public ItemStack func_75211_c() {
         return field_75224_c.func_70301_a(slotIndex);
     }

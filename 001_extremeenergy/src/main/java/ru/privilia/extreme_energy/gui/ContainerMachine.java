@@ -96,17 +96,17 @@ public class ContainerMachine extends Container {
 
     /** Slots below inputs take any stack, those below outputs none, the rest what the inventory allows. */
     private static class MachineSlot extends Slot {
-        private final int index, inputs, outputs;
+        private final int inputs, outputs;
 
         MachineSlot(IInventory inventory, int index, int x, int y, int inputs, int outputs) {
             super(inventory, index, x, y);
-            this.index = index;
             this.inputs = inputs;
             this.outputs = outputs;
         }
 
         @Override
         public boolean func_75214_a(ItemStack stack) {
+            int index = getSlotIndex();
             return index < inputs || index >= outputs && field_75224_c.func_94041_b(index, stack);
         }
     }
