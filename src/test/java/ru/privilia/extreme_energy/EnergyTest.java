@@ -19,6 +19,7 @@ import ru.privilia.extreme_energy.init.ModBlocks;
 import ru.privilia.extreme_energy.init.ModItems;
 import ru.privilia.extreme_energy.init.ModUtils;
 import ru.privilia.extreme_energy.tile_entities.TileEntityEB;
+import ru.privilia.extreme_energy.tile_entities.TileEntityHVG;
 
 /** The energy block, the sender/FG network, capacitors and crystals. */
 public class EnergyTest {
@@ -55,7 +56,7 @@ public class EnergyTest {
     }
 
     @Test
-    public void senderFeedsReceiversThroughFgChainFoundWhenFgIsPlacedAndAgainWhenReplaced() {
+    public void senderFeedsReceiversThroughFgChainSearchedAgainEveryCycle() {
         World world = TestHost.world();
         // Placed by a player looking south, an EB's front (its output) faces north.
         TileEntityEB sender = eb(world, P);
@@ -75,18 +76,24 @@ public class EnergyTest {
         assertEquals(200, receiver.getEnergyStored());
         assertEquals(8800, sender.getEnergyStored());
         assertEquals(0, behind.getEnergyStored());
-        // A receiver replaced at the same place is searched for again.
-        world.func_175698_g(far);
-        TileEntityEB replaced = eb(world, far);
+        // A receiver placed beside the chain later is fed; breaking the first FG cuts both off.
+        BlockPos beside = new BlockPos(1, 64, -2);
+        TestHost.place(world, ModBlocks.hvg, beside);
+        TileEntityHVG hvg = (TileEntityHVG) world.func_175625_s(beside);
+        TestHost.tick(world, 5);
+        assertEquals(100, hvg.getEnergyStored());
+        world.func_175655_b(new BlockPos(0, 64, -1), false);
         TestHost.tick(world, 10);
-        assertEquals(100, replaced.getEnergyStored());
+        assertEquals(100, hvg.getEnergyStored());
+        assertEquals(300, receiver.getEnergyStored());
     }
 
     @Test
     public void energyBlockTakesRfExceptThroughItsFrontAndChargesAndDrainsItemsInItsSlots() {
         World world = TestHost.world();
         TileEntityEB te = eb(world, P);
-        TestHost.tick(world, 1);
+        // The first cycle's search reads the front.
+        TestHost.tick(world, 5);
         assertEquals(0, te.receiveEnergy(EnumFacing.NORTH, 50, false));
         assertEquals(50, te.receiveEnergy(EnumFacing.SOUTH, 50, false));
         te.setEnergy(5000);
@@ -94,7 +101,7 @@ public class EnergyTest {
         ItemStack full = charged(ModItems.smallCapacitor, 10000);
         te.func_70299_a(0, empty);
         te.func_70299_a(1, full);
-        TestHost.tick(world, 4);
+        TestHost.tick(world, 5);
         // Small capacitor: 100 per call in and out; damage follows capacity - energy.
         assertEquals(100, stored(empty));
         assertEquals(9900, empty.func_77952_i());

@@ -223,23 +223,25 @@ public class FieldMachinesTest {
     @Test
     public void fieldReceiverChargesItsItemOnlyWhileRedstoneMakesItActive() {
         World w = TestHost.world();
-        TileEntityHVG hvg = place(w, ModBlocks.hvg, GEN);
-        TileEntityFTR ftr = place(w, ModBlocks.ftr, NEXT);
+        TileEntityHVG hvg = generator(w);
+        hvg.func_70299_a(2, new ItemStack(ModItems.radiusModule));
+        hvg.setRadius(3);
+        BlockPos pos = new BlockPos(3, 64, 0), power = new BlockPos(4, 64, 0);
+        TileEntityFTR ftr = place(w, ModBlocks.ftr, pos);
         ItemStack capacitor = new ItemStack(ModItems.smallCapacitor);
         ftr.func_70299_a(0, capacitor);
-        w.setPowerSource(POWER, true);
-        assertEquals("an active creator links it", GEN, ftr.getLink());
+        assertEquals("placed in a running field it is linked", GEN, ftr.getLink());
         feed(hvg, 1000);
         TestHost.tick(w, 10);
         IEnergyContainerItem item = (IEnergyContainerItem) capacitor.func_77973_b();
         assertEquals(0, item.getEnergyStored(capacitor));
         assertEquals("a receiver that is not working costs nothing", 1000, hvg.getEnergyStored());
 
-        w.setPowerSource(new BlockPos(2, 64, 0), true);
+        w.setPowerSource(power, true);
         TestHost.tick(w, 10);
         assertEquals("10 RF per tick at voltage 10", 100, item.getEnergyStored(capacitor));
-        assertEquals(1000 - 10 * 11, hvg.getEnergyStored());
-        w.setPowerSource(new BlockPos(2, 64, 0), false);
+        assertEquals("voltage 10 + distance 3", 1000 - 10 * 13, hvg.getEnergyStored());
+        w.setPowerSource(power, false);
         TestHost.tick(w, 10);
         assertEquals(100, item.getEnergyStored(capacitor));
     }

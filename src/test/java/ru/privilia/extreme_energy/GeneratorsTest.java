@@ -64,13 +64,16 @@ public class GeneratorsTest {
         TestHost.tick(world, 5);
         assertEquals(0, sg.getHeat());
         assertEquals(600, ModUtils.extractEnergyFromChunk(world, chunk, true));
-        // A full buffer draws nothing from the chunk.
+        // A full buffer draws nothing from the chunk; an item that takes 50 costs only 50.
         world.func_175698_g(EAST);
-        sg.func_70299_a(0, ItemStack.field_190927_a);
+        ItemStack almostFull = charged(ModItems.smallCapacitor, 9950);
+        sg.func_70299_a(0, almostFull);
         while (sg.receiveEnergy(100000, false) > 0) ;
         ModUtils.addEnergyToChunk(world, chunk, 1000);
         TestHost.tick(world, 5);
         assertEquals(1000, ModUtils.extractEnergyFromChunk(world, chunk, true));
+        assertEquals(10000, stored(almostFull));
+        assertEquals(99950, sg.getEnergyStored());
     }
 
     @Test
@@ -112,16 +115,20 @@ public class GeneratorsTest {
         ModBlocks.tg.func_180639_a(world, P, world.func_180495_p(P), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
         assertSame(Items.field_151129_at, player.func_184586_b(EnumHand.MAIN_HAND).func_77973_b());
         assertEquals(2000, tg.milliBuckets);
-        ItemStack capacitor = new ItemStack(ModItems.smallCapacitor);
+        // It takes 50, and only that is taken from the generator.
+        ItemStack capacitor = charged(ModItems.smallCapacitor, 9950);
         tg.func_70299_a(0, capacitor);
         tg.func_70299_a(1, new ItemStack(Items.field_151129_at));
-        // Per 5 ticks: feed the receivers, take the bucket, burn 50 mB into 500 RF, charge slot 0.
+        // Per 5 ticks: find and feed the receivers, take the bucket, burn 50 mB into 500 RF,
+        // charge slot 0. A receiver placed right beside it after the FG is fed too.
+        TileEntityEB beside = eb(world, new BlockPos(-1, 64, 0));
         TestHost.tick(world, 10);
         assertSame(Items.field_151133_ar, tg.func_70301_a(1).func_77973_b());
         assertEquals(2900, tg.milliBuckets);
         assertEquals(100, eb.getEnergyStored());
-        assertEquals(200, stored(capacitor));
-        assertEquals(700, tg.getEnergyStored());
+        assertEquals(100, beside.getEnergyStored());
+        assertEquals(10000, stored(capacitor));
+        assertEquals(750, tg.getEnergyStored());
         // When the lava is burnt the generator goes inactive.
         TestHost.tick(world, 5 * 58);
         assertEquals(0, tg.milliBuckets);
@@ -167,7 +174,8 @@ public class GeneratorsTest {
         TestHost.place(world, ModBlocks.nr, apart);
         TileEntityNR nr = (TileEntityNR) world.func_175625_s(P);
         TileEntityNR cooled = (TileEntityNR) world.func_175625_s(apart);
-        ItemStack capacitor = new ItemStack(ModItems.smallCapacitor);
+        // It takes 50 more, and only that is taken from the reactor.
+        ItemStack capacitor = charged(ModItems.smallCapacitor, 9950);
         nr.func_70299_a(1, new ItemStack(ModItems.nuclearFuel, 2));
         nr.func_70299_a(2, capacitor);
         cooled.func_70299_a(1, new ItemStack(ModItems.nuclearFuel));
@@ -176,8 +184,8 @@ public class GeneratorsTest {
         TestHost.tick(world, 10);
         assertEquals(1, nr.func_70301_a(1).func_190916_E());
         assertEquals(5, nr.getHeat());
-        assertEquals(100, stored(capacitor));
-        assertEquals(150, nr.getEnergyStored());
+        assertEquals(10000, stored(capacitor));
+        assertEquals(200, nr.getEnergyStored());
         assertTrue(active(world, P));
         assertEquals(0, cooled.getHeat());
         assertEquals(250, cooled.getEnergyStored());

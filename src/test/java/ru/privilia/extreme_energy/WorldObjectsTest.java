@@ -245,6 +245,7 @@ public class WorldObjectsTest {
         assertTrue(world.func_175623_d(new BlockPos(2, 65, 0)));
         assertSame(Blocks.field_150480_ab, world.func_180495_p(new BlockPos(2, 67, 0)).func_177230_c());
         assertEquals(64 - 0.05 * 6, falling.field_70163_u, 1e-6);
+        assertEquals("no drift along z", 0.5, falling.field_70161_v, 1e-9);
     }
 
     @Test

@@ -13,7 +13,6 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.ChunkPos;
@@ -35,16 +34,11 @@ public class ModUtils {
     private static final Map<World, Map<ChunkPos, Integer>> chunkEnergy = new WeakHashMap<>();
 
     /**
-     * Sets the state with flags 3 and puts the tile entity that was there back, so a machine keeps
-     * its tile entity when only its state changes.
+     * Sets the state with flags 3. The world keeps the tile entity when only the state of the same
+     * block changes.
      */
     public static void setState(World world, BlockPos pos, IBlockState state) {
-        TileEntity te = world.func_175625_s(pos);
         world.func_180501_a(pos, state, 3);
-        if (te != null) {
-            te.func_145829_t();
-            world.func_175690_a(pos, te);
-        }
     }
 
     /** The tooltip line from the lang key "<unlocalized name>.description". */

@@ -26,31 +26,19 @@ public class EnergySender extends TileEntity implements ITickable, IEnergyProvid
     protected int maxReceive;
     protected int maxExtract;
     protected EnumFacing[] outFaces = EnumFacing.values();
-    /**
-     * Never null, because TileEntityTG reads it without the parent update. It is searched on the
-     * first server update and again whenever a receiver is gone.
-     */
+    /** Never null, because TileEntityTG reads it without the parent update. */
     protected List<Receiver> receivers = new ArrayList<>();
-    private boolean receiversFound;
 
     /**
-     * Every 5 ticks on the server, each receiver is offered maxExtract / cableCount and what it
-     * accepts is taken.
+     * Every 5 ticks on the server, the receivers are searched again, then each is offered
+     * maxExtract / cableCount and what it accepts is taken.
      */
     @Override
     public void func_73660_a() {
-        if (field_145850_b.field_72995_K)
+        if (field_145850_b.field_72995_K || field_145850_b.func_82737_E() % 5 != 0)
             return;
-        if (!receiversFound)
-            findReceivers();
-        if (field_145850_b.func_82737_E() % 5 != 0)
-            return;
+        findReceivers();
         for (Receiver receiver : receivers) {
-            // A receiver that was replaced or removed makes the list be searched again.
-            if (field_145850_b.func_175625_s(receiver.pos) != receiver.receiver) {
-                receiversFound = false;
-                continue;
-            }
             int offer = extractEnergy(maxExtract / receiver.cableCount, true);
             if (offer > 0 && extractEnergy(receiver.receiver.receiveEnergy(receiver.side, offer, false), false) > 0)
                 func_70296_d();
@@ -81,7 +69,6 @@ public class EnergySender extends TileEntity implements ITickable, IEnergyProvid
                 visit(cable.func_177972_a(face), face.func_176734_d(), count, found, visited, cables, counts);
         }
         receivers = found;
-        receiversFound = true;
     }
 
     private void visit(BlockPos pos, EnumFacing side, int cableCount, List<Receiver> found, Set<BlockPos> visited,

@@ -131,10 +131,10 @@ public class TileEntityNR extends EnergySender implements IInventory, IModulePro
                 freeze = 10000;
             }
             // The cast depends on slot 2 only accepting IEnergyContainerItem. Up to maxExtract is
-            // taken from the buffer each cycle.
+            // offered each cycle and only what the item accepts is taken from the buffer.
             if (!slots[2].func_190926_b()) {
-                ((IEnergyContainerItem) slots[2].func_77973_b()).
-                        receiveEnergy(slots[2], extractEnergy(maxExtract, false), false);
+                extractEnergy(((IEnergyContainerItem) slots[2].func_77973_b()).
+                        receiveEnergy(slots[2], extractEnergy(maxExtract, true), false), false);
             }
             // Sends a block update every cycle so that clients receive the changing heat and fuel.
             markUpdate();

@@ -92,6 +92,7 @@ public class BlockFTR extends Block implements ITileEntityProvider {
         // is read for its name.
         worldIn.func_175656_a(pos, state.func_177226_a(active, Boolean.valueOf(false)));
         TileEntityFTR te = (TileEntityFTR)worldIn.func_175625_s(pos);
+        te.applyCreatorsAround();
         if(stack.func_82837_s()) te.setCustomName(stack.func_82833_r());
     }
     

@@ -54,7 +54,7 @@ public class EntityWaterPart extends Entity {
 	public void func_70071_h_() {
 		super.func_70071_h_();
 		func_70634_a(field_70165_t + vector.field_72450_a * speed, field_70163_u + vector.field_72448_b * speed, field_70161_v + vector.field_72449_c * speed);
-		vector = vector.func_72441_c(vector.field_72450_a * -0.001, -gravity, vector.field_72448_b * -0.001);
+		vector = vector.func_72441_c(vector.field_72450_a * -0.001, -gravity, vector.field_72449_c * -0.001);
 		// Splash particles go to players within 32 blocks in dimension 0.
 		NetworkWrapper.instance.sendToAllAround(new PacketSpawnParticle(EnumParticleTypes.WATER_SPLASH.func_179348_c(), 
 				(float) func_174791_d().field_72450_a, (float) func_174791_d().field_72448_b, (float) func_174791_d().field_72449_c,

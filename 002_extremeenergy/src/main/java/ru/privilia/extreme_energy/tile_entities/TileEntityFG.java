@@ -49,7 +49,7 @@ public class TileEntityFG extends TileEntity implements IInventory {
                 }
             }
         }
-        // Rebuilt here at once, since TileEntityTG does not run the update that searches them.
+        // Rebuilt here at once, so the chain feeds its receivers from the next cycle on.
         for (EnergySender sender : senders)
             sender.findReceivers();
     }

@@ -114,7 +114,7 @@ public class TileEntitySG extends EnergySender implements IInventory, IModulePro
                 freeze = 10000;
             }
             if (!slots[0].func_190926_b()) {
-                ((IEnergyContainerItem)slots[0].func_77973_b()).receiveEnergy(slots[0], extractEnergy(maxExtract, false), false);
+                extractEnergy(((IEnergyContainerItem)slots[0].func_77973_b()).receiveEnergy(slots[0], extractEnergy(maxExtract, true), false), false);
             }
             // Pushes tile data to clients every cycle.
             markUpdate();

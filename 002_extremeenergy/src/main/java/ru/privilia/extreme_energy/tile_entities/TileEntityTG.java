@@ -41,6 +41,7 @@ public class TileEntityTG extends TileEntitySG {
     @Override
     public void func_73660_a() {
         if (!field_145850_b.field_72995_K && field_145850_b.func_82737_E() % 5 == 0) {
+            findReceivers();
             if (receivers.size() != 0) {
                 for (Receiver receiver : receivers) {
                     // The share is simulated first and only what the receiver accepts is
@@ -78,7 +79,7 @@ public class TileEntityTG extends TileEntitySG {
             }
 
             if (!slots[0].func_190926_b()) {
-                ((IEnergyContainerItem)slots[0].func_77973_b()).receiveEnergy(slots[0], extractEnergy(maxExtract, false), false);
+                extractEnergy(((IEnergyContainerItem)slots[0].func_77973_b()).receiveEnergy(slots[0], extractEnergy(maxExtract, true), false), false);
             }
         }
     }
