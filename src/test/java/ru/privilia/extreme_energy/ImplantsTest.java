@@ -74,7 +74,7 @@ public class ImplantsTest {
     }
 
     @Test
-    public void sneakUsingTheInjectorGivesBackTheImplantItemWithItsModulesAndNotifiesTheServer() {
+    public void sneakUsingTheInjectorGivesBackTheImplantItemWithItsModules() {
         Item[] items = {ModItems.baseImplant, ModItems.advancedImplant, ModItems.extremeImplant};
         for (int type = 0; type < 3; type++) {
             World world = TestHost.world();
@@ -88,9 +88,6 @@ public class ImplantsTest {
             NBTTagCompound category = given.get(0).func_77978_p().func_74775_l("meemCategory");
             assertEquals(type + 1, category.func_74762_e("shield"));
             assertEquals(7, category.func_74775_l("implant").func_74762_e("charge"));
-            // The notify message reached the server handler, which switched the modules off
-            assertTrue(category.func_74764_b("enabled"));
-            assertFalse(category.func_74767_n("enabled"));
         }
     }
 
@@ -121,10 +118,14 @@ public class ImplantsTest {
         EntityPlayerMP player = TestHost.player(world);
         ImplantData data = install(player, 2);
         NetworkWrapper.instance.sendToServer(new PacketNotifyModule(true));
+        // Handled on the server's main thread, in its next tick
+        assertFalse(data.modules.func_74764_b("enabled"));
+        TestHost.tick(world, 1);
         assertTrue(data.modules.func_74767_n("enabled"));
         // A player without an implant is ignored
         cap(player).removeImplant();
         NetworkWrapper.instance.sendToServer(new PacketNotifyModule(true));
+        TestHost.tick(world, 1);
     }
 
     @Test

@@ -26,7 +26,9 @@ import ru.privilia.extreme_energy.gui.GuiMachine;
 import ru.privilia.extreme_energy.init.ModBlocks;
 import ru.privilia.extreme_energy.init.ModItems;
 import ru.privilia.extreme_energy.tile_entities.TileEntityEB;
+import ru.privilia.extreme_energy.tile_entities.TileEntityHTF;
 import ru.privilia.extreme_energy.tile_entities.TileEntitySG;
+import ru.privilia.extreme_energy.tile_entities.TileEntityTG;
 
 public class ScreensTest {
 
@@ -116,6 +118,14 @@ public class ScreensTest {
         ContainerMachine htf = open(world, ModBlocks.htf, new BlockPos(0, 64, 0));
         IInventory te = htf.inventory;
         int first = te.func_70302_i_(); // the first player slot (inventory slot 9)
+        // A module goes to a module slot before the empty input; modules put onto it there count
+        player.field_71071_by.func_70299_a(11, new ItemStack(ModItems.voltageModule));
+        shiftClick(htf, player, first + 2);
+        assertSame(ModItems.voltageModule, te.func_70301_a(2).func_77973_b());
+        assertTrue(te.func_70301_a(0).func_190926_b());
+        htf.field_75151_b.get(2).func_75211_c().func_190917_f(2);
+        htf.field_75151_b.get(2).func_75218_e();
+        assertEquals(600, synced(te).func_74762_e("maxVoltage"));
         // Into the input only, up to its limit; the rest stays and the loop ends
         te.func_70299_a(0, new ItemStack(Item.func_150898_a(Blocks.field_150366_p), 60));
         player.field_71071_by.func_70299_a(9, new ItemStack(Item.func_150898_a(Blocks.field_150366_p), 64));
@@ -128,11 +138,7 @@ public class ScreensTest {
         shiftClick(htf, player, first + 1);
         assertEquals(3, te.func_70301_a(1).func_190916_E());
         assertEquals(5, player.field_71071_by.func_70301_a(10).func_190916_E());
-        // A module goes to a module slot; the output goes back to the player
-        player.field_71071_by.func_70299_a(11, new ItemStack(ModItems.voltageModule));
-        shiftClick(htf, player, first + 2);
-        assertSame(ModItems.voltageModule, te.func_70301_a(2).func_77973_b());
-        assertTrue(player.field_71071_by.func_70301_a(11).func_190926_b());
+        // The output goes back to the player
         shiftClick(htf, player, 1);
         assertTrue(te.func_70301_a(1).func_190926_b());
         assertEquals(8, player.field_71071_by.func_70301_a(10).func_190916_E());
@@ -182,6 +188,17 @@ public class ScreensTest {
             for (int i = 0; i < 20; i++) c.func_75140_a(player, 0);
             assertEquals(0, synced(c.inventory).func_74762_e("voltage"));
         }
+        // A powered HVG: radius raised to 5 links the furnace 5 blocks away at once, lowered lets it go
+        BlockPos gen = new BlockPos(100, 64, 0), far = new BlockPos(105, 64, 0);
+        ContainerMachine hvg = open(world, ModBlocks.hvg, gen);
+        world.setPowerSource(new BlockPos(99, 64, 0), true);
+        TestHost.place(world, ModBlocks.htf, far);
+        TileEntityHTF htf = (TileEntityHTF) world.func_175625_s(far);
+        assertNull(htf.getLink());
+        for (int i = 0; i < 4; i++) hvg.func_75140_a(player, 3);
+        assertEquals(gen, htf.getLink());
+        hvg.func_75140_a(player, 2);
+        assertNull(htf.getLink());
     }
 
     @Test
@@ -215,5 +232,18 @@ public class ScreensTest {
         assertTrue(mc.field_71466_p.drawn.toString(), mc.field_71466_p.drawn.contains("Static Generator"));
         assertTrue(mc.field_71466_p.drawn.toString(), mc.field_71466_p.drawn.contains("Power: 30 / 100"));
         assertTrue(mc.field_71466_p.drawn.toString(), mc.field_71466_p.drawn.contains("Heat: 0 / 1000"));
+        // The thermal generator's lava and the reactor's fuel
+        TestHost.place(client, ModBlocks.tg, new BlockPos(20, 64, 0));
+        ((TileEntityTG) client.func_175625_s(new BlockPos(20, 64, 0))).milliBuckets = 3000;
+        TestHost.place(client, ModBlocks.nr, new BlockPos(40, 64, 0));
+        int[] ids = {19, 23};
+        String[] lines = {"Lava (mB): 3000", "Fuel: 0"};
+        for (int k = 0; k < 2; k++) {
+            GuiMachine machine = (GuiMachine) new GuiHandler().getClientGuiElement(ids[k], sp, client, 20 + 20 * k, 64, 0);
+            machine.func_146280_a(mc, 320, 240);
+            mc.field_71466_p.drawn.clear();
+            machine.func_73863_a(0, 0, 0);
+            assertTrue(mc.field_71466_p.drawn.toString(), mc.field_71466_p.drawn.contains(lines[k]));
+        }
     }
 }

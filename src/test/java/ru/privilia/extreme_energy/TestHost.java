@@ -9,6 +9,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 
@@ -20,7 +21,9 @@ public final class TestHost {
     /** Loads the mod once per JVM and gives a new server world with a player connected to this client. */
     public static World world() {
         Loader.loadMod(ExtremeEnergy.class, Side.CLIENT);
-        World world = new World(false);
+        // What the last game left for the client is done before this one
+        Minecraft.func_71410_x().runScheduledTasks();
+        World world = new WorldServer();
         Minecraft.func_71410_x().connectedPlayer = new EntityPlayerMP(world);
         return world;
     }

@@ -128,6 +128,7 @@ public class WorldObjectsTest {
         TestHost.player(world).func_70634_a(0, 64, 30);
         EntityNuclearBomb bomb = primeBomb(world);
         assertTrue(world.func_175623_d(BOMB));
+        Minecraft.func_71410_x().runScheduledTasks();
         assertEquals(1, client.sounds.size());
         assertSame(SoundEvents.field_187904_gd, client.sounds.get(0)[0]);
         assertEquals(64.5, (double) client.sounds.get(0)[2], 1e-9);
@@ -144,6 +145,7 @@ public class WorldObjectsTest {
         world = TestHost.world();
         TestHost.player(world).func_70634_a(0, 64, 40);
         primeBomb(world);
+        Minecraft.func_71410_x().runScheduledTasks();
         assertEquals(1, client.sounds.size());
     }
 
@@ -334,9 +336,14 @@ public class WorldObjectsTest {
         TestHost.player(world).func_70634_a(0, 64, 0);
         TargetPoint point = new TargetPoint(0, 1, 64, 2, 32);
         NetworkWrapper.instance.sendToAllAround(new PacketPlaySound(SoundEvent.field_187505_a.func_148757_b(SoundEvents.field_187539_bB), 1, 64, 2), point);
+        // Handled on the client's main thread, in its next game loop
+        assertTrue(client.sounds.isEmpty());
+        Minecraft.func_71410_x().runScheduledTasks();
         assertArrayEquals(new Object[] {SoundEvents.field_187539_bB, 1.5, 64.5, 2.5}, client.sounds.get(0));
         NetworkWrapper.instance.sendToAllAround(new PacketSpawnParticle(EnumParticleTypes.PORTAL.func_179348_c(), 1, 64, 2,
                 0.5F, -0.25F, 0.125F, 4, 0.25F, 0F), point);
+        assertTrue(client.particles.isEmpty());
+        Minecraft.func_71410_x().runScheduledTasks();
         assertEquals(4, client.particles.size());
         for (Object[] p : client.particles) {
             assertSame(EnumParticleTypes.PORTAL, p[0]);

@@ -16,16 +16,34 @@ import ru.privilia.extreme_energy.init.ModItems;
 public class GuiHandler implements IGuiHandler {
 
     // Ids the blocks open (only those the container and screen tell apart)
-    public static final int HVG = 0, HTF = 1, HPC = 2, HPA = 3, FT = 16, SG = 17, EB = 21, HAS = 27;
+    public static final int HVG = 0;
+    public static final int HTF = 1;
+    public static final int HPC = 2;
+    public static final int HPA = 3;
+    public static final int FT = 16;
+    public static final int SG = 17;
+    public static final int EB = 21;
+    public static final int HAS = 27;
 
     @Override
     public Object getServerGuiElement(int ID, EntityPlayer player, World world, int x, int y, int z) {
         TileEntity te = world.func_175625_s(new BlockPos(x, y, z));
-        if (!(te instanceof IInventory)) return null;
+        if (!(te instanceof IInventory))
+            return null;
         // The field machines' own slots: below inputs any stack, below outputs none (their
         // func_94041_b takes modules only)
-        int inputs = ID == HTF || ID == HPC ? 1 : ID == HPA || ID == HAS ? 2 : 0;
-        int outputs = ID == HTF ? 2 : ID == HPC || ID == HPA || ID == HAS ? 3 : 0;
+        int inputs = 0;
+        int outputs = 0;
+        if (ID == HTF) {
+            inputs = 1;
+            outputs = 2;
+        } else if (ID == HPC) {
+            inputs = 1;
+            outputs = 3;
+        } else if (ID == HPA || ID == HAS) {
+            inputs = 2;
+            outputs = 3;
+        }
         return new ContainerMachine(ID, player.field_71071_by, (IInventory) te, inputs, outputs);
     }
 
@@ -34,6 +52,8 @@ public class GuiHandler implements IGuiHandler {
         if (ID >= ModItems.GUI_BASE_IMPLANT && ID <= ModItems.GUI_EXTREME_IMPLANT)
             return new GuiImplant(ID - ModItems.GUI_BASE_IMPLANT);
         Object container = getServerGuiElement(ID, player, world, x, y, z);
-        return container == null ? null : new GuiMachine((ContainerMachine) container);
+        if (container == null)
+            return null;
+        return new GuiMachine((ContainerMachine) container);
     }
 }

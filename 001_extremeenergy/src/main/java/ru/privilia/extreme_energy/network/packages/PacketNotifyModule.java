@@ -37,9 +37,12 @@ public class PacketNotifyModule implements IMessage {
         @Override
         public IMessage onMessage(PacketNotifyModule message, MessageContext ctx) {
             EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-            ImplantData data = player.getCapability(ImplantProvider.IMPLANT, null).getImplant();
-            if (data != null)
-                data.modules.func_74757_a("enabled", message.enabled);
+            // Run on the server's main thread, not the network thread Forge calls this on
+            player.func_71121_q().func_152344_a(() -> {
+                ImplantData data = player.getCapability(ImplantProvider.IMPLANT, null).getImplant();
+                if (data != null)
+                    data.modules.func_74757_a("enabled", message.enabled);
+            });
             return null;
         }
     }

@@ -44,9 +44,12 @@ public class PacketPlaySound implements IMessage {
     public static class Handler implements IMessageHandler<PacketPlaySound, IMessage> {
         @Override
         public IMessage onMessage(PacketPlaySound message, MessageContext ctx) {
-            SoundEvent sound = SoundEvent.field_187505_a.func_148754_a(message.soundId);
-            Minecraft.func_71410_x().field_71441_e.func_184134_a(message.x + 0.5, message.y + 0.5, message.z + 0.5, sound,
-                    SoundCategory.BLOCKS, 1.0F, 1.0F, false);
+            // Run on the client's main thread, not the network thread Forge calls this on
+            Minecraft.func_71410_x().func_152344_a(() -> {
+                SoundEvent sound = SoundEvent.field_187505_a.func_148754_a(message.soundId);
+                Minecraft.func_71410_x().field_71441_e.func_184134_a(message.x + 0.5, message.y + 0.5, message.z + 0.5, sound,
+                        SoundCategory.BLOCKS, 1.0F, 1.0F, false);
+            });
             return null;
         }
     }

@@ -67,8 +67,9 @@ public class PacketSpawnParticle implements IMessage {
     public static class Handler implements IMessageHandler<PacketSpawnParticle, IMessage> {
         @Override
         public IMessage onMessage(PacketSpawnParticle m, MessageContext ctx) {
-            ModUtils.spawnParticles(Minecraft.func_71410_x().field_71441_e, m.particleId, m.x, m.y, m.z, m.dx, m.dy, m.dz,
-                    m.count, m.spread, m.speed);
+            // Run on the client's main thread, not the network thread Forge calls this on
+            Minecraft.func_71410_x().func_152344_a(() -> ModUtils.spawnParticles(Minecraft.func_71410_x().field_71441_e,
+                    m.particleId, m.x, m.y, m.z, m.dx, m.dy, m.dz, m.count, m.spread, m.speed));
             return null;
         }
     }
