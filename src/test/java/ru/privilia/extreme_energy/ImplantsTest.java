@@ -14,11 +14,14 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import org.junit.Test;
 import ru.privilia.extreme_energy.capability.IImplant;
 import ru.privilia.extreme_energy.capability.ImplantProvider;
 import ru.privilia.extreme_energy.gui.GuiImplant;
 import ru.privilia.extreme_energy.init.ModItems;
+import ru.privilia.extreme_energy.init.ModUtils;
 import ru.privilia.extreme_energy.network.NetworkWrapper;
 import ru.privilia.extreme_energy.network.packages.PacketNotifyModule;
 import ru.privilia.extreme_energy.other.ImplantData;
@@ -40,12 +43,28 @@ public class ImplantsTest {
         return data;
     }
 
-    /** The player right-clicks with the injector held in hotbar slot 0. */
-    private static void useInjector(World world, EntityPlayer player, boolean sneaking) {
+    /** The player right-clicks with the stack held in hotbar slot 0. */
+    private static void use(World world, EntityPlayer player, ItemStack stack, boolean sneaking) {
         player.field_71071_by.field_70461_c = 0;
-        player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ModItems.injector));
+        player.func_184611_a(EnumHand.MAIN_HAND, stack);
         player.func_70095_a(sneaking);
-        ModItems.injector.func_77659_a(world, player, EnumHand.MAIN_HAND);
+        stack.func_77973_b().func_77659_a(world, player, EnumHand.MAIN_HAND);
+    }
+
+    private static void useInjector(World world, EntityPlayer player, boolean sneaking) {
+        use(world, player, new ItemStack(ModItems.injector), sneaking);
+    }
+
+    /** A base implant item as the injector gives it: modules "shield" = 1, item data "charge" = 7. */
+    private static ItemStack taggedBaseImplant() {
+        ItemStack stack = new ItemStack(ModItems.baseImplant);
+        NBTTagCompound category = new NBTTagCompound();
+        category.func_74768_a("shield", 1);
+        NBTTagCompound implant = new NBTTagCompound();
+        implant.func_74768_a("charge", 7);
+        category.func_74782_a("implant", implant);
+        ModUtils.getNotNullTag(stack).func_74782_a("meemCategory", category);
+        return stack;
     }
 
     private static List<ItemStack> stacks(EntityPlayer player, Item item) {
@@ -89,6 +108,55 @@ public class ImplantsTest {
             assertEquals(type + 1, category.func_74762_e("shield"));
             assertEquals(7, category.func_74775_l("implant").func_74762_e("charge"));
         }
+    }
+
+    @Test
+    public void sneakUsingAnImplantInstallsItFromItsTagIntoAPlayerWithoutOne() {
+        World world = TestHost.world();
+        EntityPlayerMP player = TestHost.player(world);
+        use(world, player, taggedBaseImplant(), true);
+        ImplantData data = cap(player).getImplant();
+        assertEquals(0, data.type);
+        assertEquals(1, data.modules.func_74762_e("shield"));
+        assertFalse(data.modules.func_74764_b("implant"));
+        assertEquals(7, data.implant.func_74762_e("charge"));
+        assertTrue(player.func_184586_b(EnumHand.MAIN_HAND).func_190926_b());
+        // A second implant changes nothing and stays in the hand
+        use(world, player, new ItemStack(ModItems.advancedImplant), true);
+        assertSame(data, cap(player).getImplant());
+        assertSame(ModItems.advancedImplant, player.func_184586_b(EnumHand.MAIN_HAND).func_77973_b());
+        // The injector gives the same item back; an item without a tag installs empty compounds
+        useInjector(world, player, true);
+        ItemStack back = stacks(player, ModItems.baseImplant).get(0);
+        assertEquals(taggedBaseImplant().func_77978_p(), back.func_77978_p());
+        use(world, player, new ItemStack(ModItems.extremeImplant), true);
+        assertEquals(2, cap(player).getImplant().type);
+        assertEquals(new NBTTagCompound(), cap(player).getImplant().modules);
+        assertEquals(new NBTTagCompound(), cap(player).getImplant().implant);
+    }
+
+    @Test
+    public void theClientsCopyFollowsInstallingRemovingAndLoggingIn() {
+        World world = TestHost.world();
+        EntityPlayerMP player = TestHost.player(world);
+        Minecraft mc = Minecraft.func_71410_x();
+        mc.field_71439_g = new EntityPlayerSP(new World(true));
+        use(world, player, taggedBaseImplant(), true);
+        assertNull(cap(mc.field_71439_g).getImplant());
+        mc.runScheduledTasks();
+        ImplantData copy = cap(mc.field_71439_g).getImplant();
+        assertEquals(0, copy.type);
+        assertEquals(1, copy.modules.func_74762_e("shield"));
+        assertEquals(7, copy.implant.func_74762_e("charge"));
+        useInjector(world, player, true);
+        mc.runScheduledTasks();
+        assertNull(cap(mc.field_71439_g).getImplant());
+        // A player who logs in with a saved implant
+        install(player, 2);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        mc.runScheduledTasks();
+        assertEquals(2, cap(mc.field_71439_g).getImplant().type);
+        assertEquals(3, cap(mc.field_71439_g).getImplant().modules.func_74762_e("shield"));
     }
 
     @Test

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class NBTTagCompound extends NBTBase {
-    private final Map<String, NBTBase> tagMap = new HashMap<String, NBTBase>();
+    final Map<String, NBTBase> tagMap = new HashMap<String, NBTBase>();
 
     @Override
     public byte func_74732_a() {
@@ -43,6 +43,10 @@ public class NBTTagCompound extends NBTBase {
 
     public NBTBase func_74781_a(String key) {
         return tagMap.get(key);
+    }
+
+    public void func_82580_o(String key) {
+        tagMap.remove(key);
     }
 
     public boolean func_74764_b(String key) {

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NBTTagList extends NBTBase {
-    private List<NBTBase> tagList = new ArrayList<NBTBase>();
+    List<NBTBase> tagList = new ArrayList<NBTBase>();
     // Type id of the elements; 0 while empty.
     byte tagType = 0;
 

@@ -4,6 +4,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTBase;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
@@ -13,8 +14,11 @@ import net.minecraftforge.common.capabilities.CapabilityInject;
 import net.minecraftforge.common.capabilities.ICapabilitySerializable;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 
 import ru.privilia.extreme_energy.Reference;
+import ru.privilia.extreme_energy.network.NetworkWrapper;
+import ru.privilia.extreme_energy.network.packages.PacketSyncImplant;
 import ru.privilia.extreme_energy.other.ImplantData;
 
 /**
@@ -72,6 +76,12 @@ public class ImplantProvider implements ICapabilitySerializable<NBTTagCompound>,
     public static void attachCapability(AttachCapabilitiesEvent<Entity> event) {
         if (event.getObject() instanceof EntityPlayer)
             event.addCapability(new ResourceLocation(Reference.MOD_ID + ":implant"), new ImplantProvider());
+    }
+
+    /** A player logging in gets the client's copy of the implant loaded with them. */
+    @SubscribeEvent
+    public static void sendImplantOnLogin(PlayerEvent.PlayerLoggedInEvent event) {
+        NetworkWrapper.instance.sendTo(new PacketSyncImplant(event.player), (EntityPlayerMP) event.player);
     }
 
     /** Writes the implant's data, or an empty compound when there is none. */

@@ -8,6 +8,7 @@ import ru.privilia.extreme_energy.Reference;
 import ru.privilia.extreme_energy.network.packages.PacketNotifyModule;
 import ru.privilia.extreme_energy.network.packages.PacketPlaySound;
 import ru.privilia.extreme_energy.network.packages.PacketSpawnParticle;
+import ru.privilia.extreme_energy.network.packages.PacketSyncImplant;
 
 /**
  * The mod's network channel, "meem". init() registers its messages; the side given is the one
@@ -21,5 +22,6 @@ public class NetworkWrapper {
         instance.registerMessage(PacketPlaySound.Handler.class, PacketPlaySound.class, 0, Side.CLIENT);
         instance.registerMessage(PacketSpawnParticle.Handler.class, PacketSpawnParticle.class, 1, Side.CLIENT);
         instance.registerMessage(PacketNotifyModule.Handler.class, PacketNotifyModule.class, 2, Side.SERVER);
+        instance.registerMessage(PacketSyncImplant.Handler.class, PacketSyncImplant.class, 3, Side.CLIENT);
     }
 }

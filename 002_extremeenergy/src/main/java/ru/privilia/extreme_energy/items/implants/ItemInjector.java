@@ -1,6 +1,7 @@
 package ru.privilia.extreme_energy.items.implants;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -16,6 +17,7 @@ import ru.privilia.extreme_energy.init.ModItems;
 import ru.privilia.extreme_energy.init.ModUtils;
 import ru.privilia.extreme_energy.network.NetworkWrapper;
 import ru.privilia.extreme_energy.network.packages.PacketNotifyModule;
+import ru.privilia.extreme_energy.network.packages.PacketSyncImplant;
 import ru.privilia.extreme_energy.other.ImplantData;
 
 public class ItemInjector extends Item {
@@ -54,6 +56,8 @@ public class ItemInjector extends Item {
 
                 // Must stay after the stack is built, because the stack is built from data.
                 cap.removeImplant();
+                if (!worldIn.field_72995_K)
+                    NetworkWrapper.instance.sendTo(new PacketSyncImplant(playerIn), (EntityPlayerMP) playerIn);
             } else {
                 // The message is sent only when field_72995_K is true.
                 if(worldIn.field_72995_K) ModUtils.sendModMessage(playerIn, "notHaveImplant");

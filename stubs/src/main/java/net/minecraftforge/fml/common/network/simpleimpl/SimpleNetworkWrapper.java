@@ -49,6 +49,11 @@ public class SimpleNetworkWrapper {
         if (player != null) deliver(message, Side.SERVER, player);
     }
 
+    /** To the client whose server-side player this is. */
+    public void sendTo(IMessage message, EntityPlayerMP player) {
+        if (player == Minecraft.func_71410_x().connectedPlayer) deliver(message, Side.CLIENT, null);
+    }
+
     /** To the client when its player is in the point's dimension and within its range. */
     public void sendToAllAround(IMessage message, NetworkRegistry.TargetPoint point) {
         EntityPlayerMP player = Minecraft.func_71410_x().connectedPlayer;
