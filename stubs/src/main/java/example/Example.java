@@ -10,6 +10,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 import ru.privilia.extreme_energy.ExtremeEnergy;
@@ -23,7 +24,7 @@ public class Example {
 
     public static void main(String[] args) {
         Loader.loadMod(ExtremeEnergy.class, Side.SERVER);
-        World world = new World(false);
+        World world = new WorldServer();
         EntityPlayerMP player = new EntityPlayerMP(world);
         BlockPos hvgPos = new BlockPos(0, 64, 0), htfPos = new BlockPos(1, 64, 0);
         place(world, player, ModBlocks.hvg, hvgPos);
