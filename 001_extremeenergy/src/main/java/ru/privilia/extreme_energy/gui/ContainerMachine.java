@@ -36,7 +36,7 @@ public class ContainerMachine extends Container {
         this.inputs = inputs;
         this.outputs = outputs;
         for (int i = 0; i < size; i++)
-            func_75146_a(new MachineSlot(inventory, i, 8 + i % 9 * 18, 18 + i / 9 * 18, inputs, outputs));
+            func_75146_a(new MachineSlot(inventory, i, 8 + i % 9 * 18, 18 + i / 9 * 18));
         for (int i = 0; i < 27; i++)
             func_75146_a(new Slot(playerInv, i + 9, 8 + i % 9 * 18, 84 + i / 9 * 18));
         for (int i = 0; i < 9; i++)
@@ -137,13 +137,10 @@ public class ContainerMachine extends Container {
     }
 
     /** Slots below inputs take any stack, those below outputs none, the rest what the inventory allows. */
-    private static class MachineSlot extends Slot {
-        private final int inputs, outputs;
+    private class MachineSlot extends Slot {
 
-        MachineSlot(IInventory inventory, int index, int x, int y, int inputs, int outputs) {
+        MachineSlot(IInventory inventory, int index, int x, int y) {
             super(inventory, index, x, y);
-            this.inputs = inputs;
-            this.outputs = outputs;
         }
 
         @Override
