@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import cofh.redstoneflux.api.IEnergyContainerItem;
 import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
@@ -288,6 +289,16 @@ public class FieldMachinesTest {
         TestHost.tick(w, 2);
         assertTrue(htf.isBurn && has.isWork && active(w, NEXT) && active(w, hasPos));
         assertTrue(hvg.getEnergyStored() < 1000);
+    }
+
+    @Test
+    public void activeFlagSurvivesTheMetaItIsSavedAs() {
+        TestHost.world();
+        for (Block block : new Block[] {ModBlocks.hvg, ModBlocks.ft, ModBlocks.ftr, ModBlocks.nr})
+            for (boolean active : new boolean[] {true, false}) {
+                IBlockState state = block.func_176223_P().func_177226_a(BlockFaceActive.ACTIVE, active);
+                assertSame(block + " " + active, state, block.func_176203_a(block.func_176201_c(state)));
+            }
     }
 
     @Test

@@ -5,7 +5,9 @@ import static ru.privilia.extreme_energy.EnergyTest.*;
 
 import java.util.List;
 
+import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.IInventory;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -195,6 +197,23 @@ public class GeneratorsTest {
         assertFalse(nr.func_94041_b(0, new ItemStack(ModItems.nuclearFuel)));
         assertFalse(nr.func_94041_b(3, new ItemStack(ModItems.voltageModule)));
         assertTrue(nr.func_94041_b(3, new ItemStack(ModItems.heatModule)));
+    }
+
+    @Test
+    public void clientCopiesLeaveFuelAndItemEnergyToTheServer() {
+        TestHost.world();
+        World client = new World(true);
+        Object[][] cases = {{ModBlocks.nr, 1, new ItemStack(ModItems.nuclearFuel)}, {ModBlocks.eb, 1, charged(ModItems.smallCapacitor, 5000)},
+                {ModBlocks.hvg, 0, charged(ModItems.smallCapacitor, 5000)}, {ModBlocks.ft, 0, charged(ModItems.smallCapacitor, 5000)}};
+        for (Object[] c : cases) {
+            client.func_175656_a(P, ((Block) c[0]).func_176223_P());
+            ItemStack stack = (ItemStack) c[2];
+            ((IInventory) client.func_175625_s(P)).func_70299_a((int) c[1], stack);
+            TestHost.tick(client, 10);
+            assertEquals(c[0].toString(), 1, stack.func_190916_E());
+            if (stack.func_77973_b() != ModItems.nuclearFuel) assertEquals(c[0].toString(), 5000, stored(stack));
+            client.func_175698_g(P);
+        }
     }
 
     @Test

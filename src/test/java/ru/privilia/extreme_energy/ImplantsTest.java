@@ -94,6 +94,7 @@ public class ImplantsTest {
 
     @Test
     public void sneakUsingTheInjectorGivesBackTheImplantItemWithItsModules() {
+        TestHost.world();
         Item[] items = {ModItems.baseImplant, ModItems.advancedImplant, ModItems.extremeImplant};
         for (int type = 0; type < 3; type++) {
             World world = TestHost.world();
@@ -108,6 +109,19 @@ public class ImplantsTest {
             assertEquals(type + 1, category.func_74762_e("shield"));
             assertEquals(7, category.func_74775_l("implant").func_74762_e("charge"));
         }
+        // From the off hand: what the main hand holds stays there
+        World world = TestHost.world();
+        EntityPlayerMP player = TestHost.player(world);
+        install(player, 0);
+        ItemStack held = new ItemStack(ModItems.uranium);
+        use(world, player, held, false);
+        player.func_184611_a(EnumHand.OFF_HAND, new ItemStack(ModItems.injector));
+        player.func_70095_a(true);
+        ModItems.injector.func_77659_a(world, player, EnumHand.OFF_HAND);
+        assertNull(cap(player).getImplant());
+        assertSame(held, player.func_184586_b(EnumHand.MAIN_HAND));
+        assertTrue(player.func_184586_b(EnumHand.OFF_HAND).func_190926_b());
+        assertEquals(1, stacks(player, ModItems.baseImplant).size());
     }
 
     @Test

@@ -183,22 +183,30 @@ public class WorldObjectsTest {
     }
 
     @Test
-    public void bombFuseAndSuppressedTimeSurviveASave() {
+    public void bombFuseAndSuppressedTimeAndItsSuppressorSurviveASave() {
         // The fuse and 51 of the 201 suppressed ticks burnt: the loaded bomb ends 150 ticks later
         World world = TestHost.world();
         EntityNuclearBomb bomb = primeBomb(world);
-        lay(world, 2.5, 64, 0.5, ModItems.powerSuppressor);
+        EntityItem suppressor = lay(world, 2.5, 64, 0.5, ModItems.powerSuppressor);
         TestHost.tick(world, 250);
         NBTTagCompound tag = new NBTTagCompound();
         assertTrue(bomb.func_70039_c(tag));
+        NBTTagCompound suppressorTag = new NBTTagCompound();
+        assertTrue(suppressor.func_70039_c(suppressorTag));
+        // Ids are handed out anew on load: an unrelated item now has the suppressor's old one
         World loaded = ground(TestHost.world());
-        lay(loaded, 2.5, 64, 0.5, ModItems.powerSuppressor);
+        EntityItem unrelated = lay(loaded, 20.5, 64, 0.5, ModItems.uranium);
+        unrelated.func_145769_d(suppressor.func_145782_y());
+        Entity suppressorCopy = EntityList.func_75615_a(suppressorTag, loaded);
+        loaded.func_72838_d(suppressorCopy);
         Entity copy = EntityList.func_75615_a(tag, loaded);
         loaded.func_72838_d(copy);
         TestHost.tick(loaded, 149);
         assertFalse(copy.field_70128_L);
         TestHost.tick(loaded, 1);
         assertTrue(copy.field_70128_L);
+        assertTrue(suppressorCopy.field_70128_L);
+        assertFalse(unrelated.field_70128_L);
         assertTrue(loaded.getExplosions().isEmpty());
     }
 
@@ -279,10 +287,14 @@ public class WorldObjectsTest {
             entity.func_70634_a(1, 2, 3);
             NBTTagCompound tag = new NBTTagCompound();
             assertTrue(entity.func_70039_c(tag));
-            Entity loaded = EntityList.func_75615_a(tag, TestHost.world());
+            World into = TestHost.world();
+            Entity loaded = EntityList.func_75615_a(tag, into);
             assertSame(entity.getClass(), loaded.getClass());
             assertEquals(2, loaded.field_70163_u, 0);
             if (loaded instanceof EntityGrenade) assertEquals(3, ((EntityGrenade) loaded).age);
+            // A loaded entity ticks on in its new world
+            into.func_72838_d(loaded);
+            TestHost.tick(into, 1);
         }
     }
 
@@ -327,6 +339,15 @@ public class WorldObjectsTest {
         world.func_175655_b(pos, false);
         assertFalse(near.func_70644_a(MobEffects.field_76428_l));
         assertEquals(1, dropped(world, ModItems.lifeModule));
+        // An explosion does the same and removes the block
+        TestHost.place(world, ModBlocks.fc, pos);
+        ((TileEntityFC) world.func_175625_s(pos)).func_70299_a(0, new ItemStack(ModItems.lifeModule));
+        TestHost.tick(world, 20);
+        assertTrue(near.func_70644_a(MobEffects.field_76428_l));
+        world.func_72885_a(null, 0.5, 64.5, 1.5, 1.5F, false, true);
+        assertTrue(world.func_175623_d(pos));
+        assertFalse(near.func_70644_a(MobEffects.field_76428_l));
+        assertEquals(2, dropped(world, ModItems.lifeModule));
     }
 
     @Test

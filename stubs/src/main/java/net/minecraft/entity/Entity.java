@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import javax.annotation.Nullable;
 
@@ -28,7 +29,8 @@ import net.minecraftforge.event.AttachCapabilitiesEvent;
 public abstract class Entity implements ICapabilityProvider {
     private static int nextEntityID;
 
-    private final int entityId;
+    private int entityId;
+    private UUID entityUniqueID = UUID.randomUUID();
     public World field_70170_p;
     public double field_70169_q;
     public double field_70167_r;
@@ -66,6 +68,15 @@ public abstract class Entity implements ICapabilityProvider {
 
     public int func_145782_y() {
         return entityId;
+    }
+
+    public void func_145769_d(int id) {
+        this.entityId = id;
+    }
+
+    // Unlike the runtime id, the UUID is saved with the entity.
+    public UUID func_110124_au() {
+        return entityUniqueID;
     }
 
     public void func_70071_h_() {
@@ -223,6 +234,7 @@ public abstract class Entity implements ICapabilityProvider {
         compound.func_74782_a("Pos", newDoubleNBTList(this.field_70165_t, this.field_70163_u, this.field_70161_v));
         compound.func_74782_a("Motion", newDoubleNBTList(this.field_70159_w, this.field_70181_x, this.field_70179_y));
         compound.func_74757_a("OnGround", this.field_70122_E);
+        compound.func_186854_a("UUID", this.entityUniqueID);
         NBTTagCompound caps = new NBTTagCompound();
         for (Map.Entry<ResourceLocation, ICapabilityProvider> e : capabilities.entrySet()) {
             if (e.getValue() instanceof INBTSerializable) {
@@ -243,6 +255,7 @@ public abstract class Entity implements ICapabilityProvider {
         this.field_70179_y = motion.func_150309_d(2);
         this.func_70634_a(pos.func_150309_d(0), pos.func_150309_d(1), pos.func_150309_d(2));
         this.field_70122_E = compound.func_74767_n("OnGround");
+        if (compound.func_186855_b("UUID")) this.entityUniqueID = compound.func_186857_a("UUID");
         NBTTagCompound caps = compound.func_74775_l("ForgeCaps");
         for (Map.Entry<ResourceLocation, ICapabilityProvider> e : capabilities.entrySet()) {
             NBTBase nbt = caps.func_74781_a(e.getKey().toString());

@@ -13,6 +13,10 @@ public abstract class NBTPrimitive extends NBTBase {
         return data.intValue();
     }
 
+    public long func_150291_c() {
+        return data.longValue();
+    }
+
     public short func_150289_e() {
         return data.shortValue();
     }

@@ -3,6 +3,7 @@ package net.minecraft.nbt;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 public class NBTTagCompound extends NBTBase {
     final Map<String, NBTBase> tagMap = new HashMap<String, NBTBase>();
@@ -39,6 +40,20 @@ public class NBTTagCompound extends NBTBase {
 
     public void func_74757_a(String key, boolean value) {
         func_74774_a(key, (byte) (value ? 1 : 0));
+    }
+
+    // A UUID is kept as two longs, key + "Most" and key + "Least".
+    public void func_186854_a(String key, UUID value) {
+        tagMap.put(key + "Most", new NBTTagLong(value.getMostSignificantBits()));
+        tagMap.put(key + "Least", new NBTTagLong(value.getLeastSignificantBits()));
+    }
+
+    public UUID func_186857_a(String key) {
+        return new UUID(((NBTPrimitive) tagMap.get(key + "Most")).func_150291_c(), ((NBTPrimitive) tagMap.get(key + "Least")).func_150291_c());
+    }
+
+    public boolean func_186855_b(String key) {
+        return func_150297_b(key + "Most", 99) && func_150297_b(key + "Least", 99);
     }
 
     public NBTBase func_74781_a(String key) {

@@ -3,9 +3,11 @@ package net.minecraft.world;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
+import java.util.UUID;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListenableFutureTask;
+import net.minecraft.entity.Entity;
 
 /** A server world; tasks scheduled from other threads run at the start of its next tick. */
 public class WorldServer extends World {
@@ -19,6 +21,12 @@ public class WorldServer extends World {
         ListenableFutureTask<Object> task = ListenableFutureTask.create(runnableToSchedule, null);
         scheduledTasks.add(task);
         return task;
+    }
+
+    public Entity func_175733_a(UUID uuid) {
+        for (Entity entity : field_72996_f)
+            if (entity.func_110124_au().equals(uuid)) return entity;
+        return null;
     }
 
     @Override

@@ -61,11 +61,11 @@ public class TileEntityEB extends EnergySender implements IModuleProvider, IInve
     public void func_73660_a() {
         super.func_73660_a();
 
-        // Transfers run every 5 world ticks. Each one first simulates the block's side, passes
-        // that amount to the item, then commits only what the item actually took or gave. The
-        // casts require slots 0 and 1 to hold IEnergyContainerItem items, which func_94041_b
-        // demands for those slots.
-        if(field_145850_b.func_82737_E() % 5L == 0L) {
+        // Transfers run on the server every 5 world ticks. Each one first simulates the block's
+        // side, passes that amount to the item, then commits only what the item actually took or
+        // gave. The casts require slots 0 and 1 to hold IEnergyContainerItem items, which
+        // func_94041_b demands for those slots.
+        if(!field_145850_b.field_72995_K && field_145850_b.func_82737_E() % 5L == 0L) {
             //Sucking and injection
             if(!slots[0].func_190926_b()) {
                 this.extractEnergy(((IEnergyContainerItem)slots[0].func_77973_b()).receiveEnergy(slots[0], this.extractEnergy(maxMaxExtract, true), false), false);
@@ -171,9 +171,8 @@ public class TileEntityEB extends EnergySender implements IModuleProvider, IInve
             if (!stack.func_190926_b() && stack.func_190916_E()>this.func_70297_j_()) {
                 stack.func_190920_e(this.func_70297_j_());
             }
-            // A zero-count stack becomes field_190927_a only when some slot is already occupied.
-            // If all four slots hold field_190927_a, the stack is stored as given.
-            if (!func_191420_l() && stack.func_190916_E()==0) {
+            // A zero-count stack becomes field_190927_a.
+            if (stack.func_190916_E()==0) {
                 stack = ItemStack.field_190927_a;
             }
             slots[index] = stack;
@@ -392,7 +391,8 @@ public class TileEntityEB extends EnergySender implements IModuleProvider, IInve
 
         //Retrieving slots
         NBTTagList list = category.func_150295_c("Items", 10);
-        // Slots missing from the list keep whatever they held before loading.
+        // Slots missing from the list are emptied.
+        for (int i = 0; i < slots.length; i++) slots[i] = ItemStack.field_190927_a;
         for(int i = 0; i<list.func_74745_c(); i++) {
             NBTTagCompound stackTag = list.func_150305_b(i);
             // The mask turns the signed byte into 0..255. Stored slot numbers must still be 0..3

@@ -59,8 +59,8 @@ public class TileEntityHVG extends FieldCreatorStandart implements IInventory, I
     public void func_73660_a () {
         super.func_73660_a();
         ItemStack stack = func_70301_a(0);
-            // every 5 ticks, drain a charged item in slot 0 into the buffer
-            if(field_145850_b.func_82737_E() % 5 == 0) {
+            // every 5 ticks on the server, drain a charged item in slot 0 into the buffer
+            if(!field_145850_b.field_72995_K && field_145850_b.func_82737_E() % 5 == 0) {
                 if (!stack.func_190926_b() && getEnergyStored() < getMaxEnergyStored() &&
                         stack.func_77973_b() instanceof IEnergyContainerItem) {
                     receiveEnergy(((IEnergyContainerItem) stack.func_77973_b()).
@@ -198,7 +198,7 @@ public class TileEntityHVG extends FieldCreatorStandart implements IInventory, I
                 stack.func_190920_e(this.func_70297_j_());
             }
 
-            if (!this.func_191420_l() && stack.func_190916_E() == 0)
+            if (stack.func_190916_E() == 0)
             {
                 stack = ItemStack.field_190927_a;
             }
@@ -375,6 +375,7 @@ public class TileEntityHVG extends FieldCreatorStandart implements IInventory, I
         NBTTagCompound category = nbt.func_74775_l("meemCategory");
         active = category.func_74767_n("fieldActive");
         NBTTagList list = category.func_150295_c("Items", 10);
+        for (int i = 0; i < inventory.length; i++) inventory[i] = ItemStack.field_190927_a;
         for (int i = 0; i < list.func_74745_c(); ++i)
         {
             NBTTagCompound stackTag = list.func_150305_b(i);

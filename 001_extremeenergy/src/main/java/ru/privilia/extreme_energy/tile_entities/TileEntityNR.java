@@ -64,8 +64,8 @@ public class TileEntityNR extends EnergySender implements IInventory, IModulePro
     public void func_73660_a()
     {
         super.func_73660_a();
-        // All reactor logic runs once every 5 ticks.
-        if(field_145850_b.func_82737_E() % 5 == 0) {
+        // All reactor logic runs on the server, once every 5 ticks.
+        if(!field_145850_b.field_72995_K && field_145850_b.func_82737_E() % 5 == 0) {
             // The reactor runs only when it is active, not full and fuelled. Each cycle adds 250
             // energy, capped at capacity, and burns 5 fuel.
             if(active && energy < capacity && fuel > 0){
@@ -248,7 +248,7 @@ public class TileEntityNR extends EnergySender implements IInventory, IModulePro
                 stack.func_190920_e(this.func_70297_j_());
             }
 
-            if (!this.func_191420_l() && stack.func_190916_E() == 0)//a zero-sized stack becomes EMPTY
+            if (stack.func_190916_E() == 0)//a zero-sized stack becomes EMPTY
             {
                 stack = ItemStack.field_190927_a;
             }
@@ -516,6 +516,7 @@ public class TileEntityNR extends EnergySender implements IInventory, IModulePro
         freeze = category.func_74762_e("freeze");
         los = category.func_74762_e("los");
         NBTTagList list = category.func_150295_c("Items", 10);
+        for (int i = 0; i < slots.length; i++) slots[i] = ItemStack.field_190927_a;
         for (int i = 0; i < list.func_74745_c(); ++i)
         {
             NBTTagCompound stackTag = list.func_150305_b(i);

@@ -229,7 +229,7 @@ public abstract class TileEntityProcessingBlock extends FieldReceiverEnergyStand
         if (!stack.func_190926_b() && stack.func_190916_E() > this.func_70297_j_())
             stack.func_190920_e(this.func_70297_j_());
 
-        if (!this.func_191420_l() && stack.func_190916_E() == 0) {
+        if (stack.func_190916_E() == 0) {
             stack = ItemStack.field_190927_a;
         }
 
@@ -370,8 +370,9 @@ public abstract class TileEntityProcessingBlock extends FieldReceiverEnergyStand
         totalWorkTime = category.func_74762_e("totalWorkTime");
         needEnergy = category.func_74762_e("needEnergy");
 
-        // Slots with no entry in the list keep what they held before this read.
+        // Slots with no entry in the list are emptied.
         NBTTagList list = category.func_150295_c("Items", 10);
+        for (int i = 0; i < inventory.length; i++) inventory[i] = ItemStack.field_190927_a;
         for (int i = 0; i < list.func_74745_c(); i++) {
             NBTTagCompound stackTag = list.func_150305_b(i);
             // The mask reads the byte as 0..255. The slot must be below slotCount or the array

@@ -106,12 +106,14 @@ public class BlockFC extends Block implements ITileEntityProvider {
     }
     
     /**
-     * An explosion runs the same teardown as a normal break, using the state currently at pos.
+     * An explosion runs the same teardown as a normal break, using the state currently at pos,
+     * and then removes the block.
      */
     @Override
     public void onBlockExploded(World worldIn, BlockPos pos, Explosion explosionIn)
     {
         func_180663_b(worldIn, pos, worldIn.func_180495_p(pos));
+        worldIn.func_175698_g(pos);
     }
     
     /**

@@ -14,6 +14,7 @@ import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 
 import ru.privilia.extreme_energy.init.LightningEvents;
 import ru.privilia.extreme_energy.init.ModConfig;
@@ -140,7 +141,7 @@ public class EntityNuclearBomb extends EntityTNTPrimed {
 		if(!field_70128_L){
 	        compound.func_74777_a("Fuse", (short) this.func_184536_l());
 	        compound.func_74768_a("Timer", this.timer);
-	        if(item != null) compound.func_74768_a("Item", item.func_145782_y());
+	        if(item != null) compound.func_186854_a("Item", item.func_110124_au());
 		}
     }
 
@@ -149,9 +150,10 @@ public class EntityNuclearBomb extends EntityTNTPrimed {
     	if(!field_70128_L){
 	        this.func_184534_a(compound.func_74765_d("Fuse"));
 	        this.timer = compound.func_74762_e("Timer");
-	        // This is an entity id, so it resolves only if that entity is already in the world. A
-	        // null result is re-picked on the next suppressed tick.
-	        this.item = (EntityItem) field_70170_p.func_73045_a(compound.func_74762_e("Item"));
+	        // This is the suppressor's UUID, so it resolves only if that entity is already in the
+	        // server's world. A null result is re-picked on the next suppressed tick.
+	        if(field_70170_p instanceof WorldServer && compound.func_186855_b("Item"))
+	        	this.item = (EntityItem) ((WorldServer) field_70170_p).func_175733_a(compound.func_186857_a("Item"));
     	}
     }
 }

@@ -32,6 +32,7 @@ public class EntityWaterPart extends Entity {
 	
 	public EntityWaterPart(World worldIn) {
 		super(worldIn);
+		this.vector = Vec3d.field_186680_a;
 	}
 	
 	public EntityWaterPart(EntityLivingBase owner, Vec3d vector, float speed, float gravity) {

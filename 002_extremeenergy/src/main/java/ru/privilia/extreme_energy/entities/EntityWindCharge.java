@@ -30,6 +30,8 @@ public class EntityWindCharge extends Entity {
 	
 	public EntityWindCharge(World world) {
 		super(world);
+		this.vector = Vec3d.field_186680_a;
+		this.particle = EnumParticleTypes.SMOKE_NORMAL;
 	}
 	
 	public EntityWindCharge(EntityLivingBase owner, Vec3d vector, float speed, int damage, EnumParticleTypes particle) {

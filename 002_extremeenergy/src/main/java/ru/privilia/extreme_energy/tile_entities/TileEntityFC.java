@@ -201,6 +201,7 @@ public class TileEntityFC extends TileEntity implements IInventory, ITickable {
         NBTTagCompound category = nbt.func_74775_l("meemCategory");
         active = category.func_74767_n("active");
         NBTTagList list = category.func_150295_c("Items", 10);
+        for (int i = 0; i < inventory.length; i++) inventory[i] = ItemStack.field_190927_a;
         for (int i = 0; i < list.func_74745_c(); i++) {
             NBTTagCompound stackTag = list.func_150305_b(i);
             int slot = stackTag.func_74771_c("Slot") & 255;

@@ -42,8 +42,8 @@ public class TileEntityFT extends FieldCreatorStandart implements IInventory {
     public void func_73660_a() {
         super.func_73660_a();
         ItemStack stack = inventory[0];
-        // Every 5 ticks, as in TileEntityHVG, a charged item is drained into a buffer that is not full.
-        if (field_145850_b.func_82737_E() % 5 == 0 && getEnergyStored() < getMaxEnergyStored()
+        // Every 5 ticks on the server, as in TileEntityHVG, a charged item is drained into a buffer that is not full.
+        if (!field_145850_b.field_72995_K && field_145850_b.func_82737_E() % 5 == 0 && getEnergyStored() < getMaxEnergyStored()
                 && stack.func_77973_b() instanceof IEnergyContainerItem) {
             receiveEnergy(((IEnergyContainerItem) stack.func_77973_b()).extractEnergy(stack, maxReceive, false), false);
         }

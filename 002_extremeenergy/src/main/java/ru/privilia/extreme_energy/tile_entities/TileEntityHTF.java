@@ -178,7 +178,7 @@ public class TileEntityHTF extends FieldReceiverEnergyStandart implements IInven
                 stack.func_190920_e(this.func_70297_j_());
             }
 
-			if(!this.func_191420_l() && stack.func_190916_E() == 0) {
+			if(stack.func_190916_E() == 0) {
 				stack = ItemStack.field_190927_a;
 			}
             inventory[index] = stack;
@@ -310,13 +310,14 @@ public class TileEntityHTF extends FieldReceiverEnergyStandart implements IInven
 		isBurn = category.func_74767_n("isBurn");
 		burnTime = category.func_74762_e("burnTime");
 		burnPhase = category.func_74762_e("burnPhase");
+		totalBurnTime = category.func_74762_e("totalBurnTime");
 		
 		// 10 and 8 are the NBT type ids for compound and string tags.
 		NBTTagList list = category.func_150295_c("Items", 10);
+		for(int i = 0; i < inventory.length; i++) inventory[i] = ItemStack.field_190927_a;
 		for(int i = 0; i < list.func_74745_c(); i++) {
 			NBTTagCompound stackTag = list.func_150305_b(i);
-			// The & 255 reads the byte as 0 to 255. Slots absent from the list keep their current
-			// stack.
+			// The & 255 reads the byte as 0 to 255. Slots absent from the list are left empty.
 			int slot = stackTag.func_74771_c("Slot") & 255;
 			inventory[slot] = new ItemStack(stackTag);
 		}

@@ -207,8 +207,8 @@ public class TileEntitySG extends EnergySender implements IInventory, IModulePro
             if (!stack.func_190926_b() && stack.func_190916_E() > func_70297_j_()) {
                 stack.func_190920_e(func_70297_j_());
             }
-            // A zero-count stack becomes EMPTY only while some slot is non-empty.
-            if (!func_191420_l() && stack.func_190916_E() == 0) {
+            // A zero-count stack becomes EMPTY.
+            if (stack.func_190916_E() == 0) {
                 stack = ItemStack.field_190927_a;
             }
             slots[index] = stack;
@@ -349,6 +349,7 @@ public class TileEntitySG extends EnergySender implements IInventory, IModulePro
         freeze = category.func_74762_e("freeze");
         los = category.func_74762_e("los");
         NBTTagList list = category.func_150295_c("Items", 10);
+        for (int i = 0; i < slots.length; i++) slots[i] = ItemStack.field_190927_a;
         for (int i = 0; i < list.func_74745_c(); i++) {
             NBTTagCompound stackTag = list.func_150305_b(i);
             // The slot byte is read as unsigned.

@@ -54,9 +54,8 @@ public class TileEntityTG extends TileEntitySG {
                 }
             }
             if (slots[1].func_77973_b() == Items.field_151129_at) {
-                // Strictly below the maximum, so at 9000 mB a bucket in slot 1 is not taken, while
-                // fill() accepts up to 10000.
-                if (milliBuckets + 1000 < maxMilliBuckets) {
+                // Up to the maximum, as fill() accepts.
+                if (milliBuckets + 1000 <= maxMilliBuckets) {
                     func_70299_a(1, new ItemStack(Items.field_151133_ar));
                     milliBuckets += 1000;
                     ModUtils.setState(field_145850_b, func_174877_v(), field_145850_b.func_180495_p(func_174877_v()).func_177226_a(BlockFaceActive.ACTIVE, true));

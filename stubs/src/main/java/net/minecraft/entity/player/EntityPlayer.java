@@ -23,6 +23,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
     public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
     private int currentWindowId;
     private final List<String> messages = new ArrayList<String>();
+    private ItemStack offHand = ItemStack.field_190927_a;
 
     public EntityPlayer(World worldIn) {
         super(worldIn);
@@ -38,11 +39,12 @@ public abstract class EntityPlayer extends EntityLivingBase {
     }
 
     public ItemStack func_184586_b(EnumHand hand) {
-        return field_71071_by.func_70448_g();
+        return hand == EnumHand.OFF_HAND ? offHand : field_71071_by.func_70448_g();
     }
 
     public void func_184611_a(EnumHand hand, ItemStack stack) {
-        field_71071_by.func_70299_a(field_71071_by.field_70461_c, stack);
+        if (hand == EnumHand.OFF_HAND) offHand = stack;
+        else field_71071_by.func_70299_a(field_71071_by.field_70461_c, stack);
     }
 
     // Forge: asks the IGuiHandler registered for the mod; server world -> container, client world -> screen.

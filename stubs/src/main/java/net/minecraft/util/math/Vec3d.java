@@ -3,6 +3,7 @@ package net.minecraft.util.math;
 
 /** Immutable double vector: every operation returns a new one. */
 public class Vec3d {
+    public static final Vec3d field_186680_a = new Vec3d(0.0D, 0.0D, 0.0D);
     public final double field_72450_a;
     public final double field_72448_b;
     public final double field_72449_c;

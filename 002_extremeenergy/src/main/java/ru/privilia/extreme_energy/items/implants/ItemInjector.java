@@ -38,9 +38,10 @@ public class ItemInjector extends Item {
             IImplant cap = playerIn.getCapability(ImplantProvider.IMPLANT, null);
             ImplantData data = cap.getImplant();
             if(data != null) {
-                NetworkWrapper.instance.sendToServer(new PacketNotifyModule(false));
-                // Empties inventory slot field_70461_c.
-                playerIn.field_71071_by.func_70304_b(playerIn.field_71071_by.field_70461_c);
+                if (worldIn.field_72995_K)
+                    NetworkWrapper.instance.sendToServer(new PacketNotifyModule(false));
+                // Empties the hand that holds the injector.
+                playerIn.func_184611_a(handIn, ItemStack.field_190927_a);
 
                 NBTTagCompound category = new NBTTagCompound();
                 // This is data.modules itself, so adding "implant" also changes data.modules.
