@@ -114,7 +114,7 @@ public class ImplantsTest {
         EntityPlayerMP player = TestHost.player(world);
         install(player, 0);
         ItemStack held = new ItemStack(ModItems.uranium);
-        use(world, player, held, false);
+        player.func_184611_a(EnumHand.MAIN_HAND, held);
         player.func_184611_a(EnumHand.OFF_HAND, new ItemStack(ModItems.injector));
         player.func_70095_a(true);
         ModItems.injector.func_77659_a(world, player, EnumHand.OFF_HAND);
