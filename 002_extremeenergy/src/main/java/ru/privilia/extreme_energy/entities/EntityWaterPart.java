@@ -56,10 +56,10 @@ public class EntityWaterPart extends Entity {
 		super.func_70071_h_();
 		func_70634_a(field_70165_t + vector.field_72450_a * speed, field_70163_u + vector.field_72448_b * speed, field_70161_v + vector.field_72449_c * speed);
 		vector = vector.func_72441_c(vector.field_72450_a * -0.001, -gravity, vector.field_72449_c * -0.001);
-		// Splash particles go to players within 32 blocks in dimension 0.
+		// Splash particles go to players within 32 blocks in the droplet's dimension.
 		NetworkWrapper.instance.sendToAllAround(new PacketSpawnParticle(EnumParticleTypes.WATER_SPLASH.func_179348_c(), 
 				(float) func_174791_d().field_72450_a, (float) func_174791_d().field_72448_b, (float) func_174791_d().field_72449_c,
-				0.1F, 0.1F, 0.1F, 2, 0.2F, 0.05F), new NetworkRegistry.TargetPoint(0, func_174791_d().field_72450_a, func_174791_d().field_72448_b, 
+				0.1F, 0.1F, 0.1F, 2, 0.2F, 0.05F), new NetworkRegistry.TargetPoint(field_70170_p.field_73011_w.getDimension(), func_174791_d().field_72450_a, func_174791_d().field_72448_b, 
 				func_174791_d().field_72449_c, 32));
 		time++;
 		if(time > maxAge) this.func_70106_y();

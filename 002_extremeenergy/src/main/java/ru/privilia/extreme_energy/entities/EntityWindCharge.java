@@ -57,7 +57,7 @@ public class EntityWindCharge extends Entity {
 		func_70634_a(field_70165_t + vector.field_72450_a * speed, field_70163_u + vector.field_72448_b * speed, field_70161_v + vector.field_72449_c * speed);
 		NetworkWrapper.instance.sendToAllAround(new PacketSpawnParticle(particle.func_179348_c(), 
 				(float) func_174791_d().field_72450_a, (float) func_174791_d().field_72448_b, (float) func_174791_d().field_72449_c,
-				0.1F, 0.1F, 0.1F, 10, 0.2F, 0.05F), new NetworkRegistry.TargetPoint(0, func_174791_d().field_72450_a, func_174791_d().field_72448_b, 
+				0.1F, 0.1F, 0.1F, 10, 0.2F, 0.05F), new NetworkRegistry.TargetPoint(field_70170_p.field_73011_w.getDimension(), func_174791_d().field_72450_a, func_174791_d().field_72448_b, 
 				func_174791_d().field_72449_c, 32));
 		time--;
 		// Being marked ended does not stop this tick, so damage below still applies once more.
