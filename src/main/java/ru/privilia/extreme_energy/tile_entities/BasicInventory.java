@@ -95,10 +95,10 @@ public abstract class BasicInventory implements IInventory, IModuleProvider {
         if (index < 0 || index > this.func_70302_i_() - 1)	return ItemStack.field_190927_a;
         // This returns a copy and resets the slot. An index outside 0..size-1 gives
         // field_190927_a.
-        ItemStack st = slots[index].func_77946_l();
+        ItemStack result = slots[index].func_77946_l();
         slots[index] = ItemStack.field_190927_a;
         this.func_70296_d();
-        return st;
+        return result;
     }
 
     public void func_70299_a(int index, ItemStack stack) {

@@ -82,10 +82,10 @@ public class InventorySword implements IInventory, IModuleProvider {
 
     public ItemStack func_70304_b(int index) {
         if (index < 0 || index > this.func_70302_i_() - 1)	return ItemStack.field_190927_a;
-        ItemStack st = slots[index].func_77946_l();
+        ItemStack result = slots[index].func_77946_l();
         slots[index] = ItemStack.field_190927_a;
         this.func_70296_d();
-        return st;
+        return result;
     }
 
     public void func_70299_a(int index, ItemStack stack) {
@@ -184,8 +184,7 @@ public class InventorySword implements IInventory, IModuleProvider {
         NBTTagList list = sword.func_77978_p().func_150295_c("Items", 10);
 
         for(int i = 0; i < list.func_74745_c(); ++i) {
-            NBTTagCompound stackTag = list.func_150305_b(i);
-            slots[i] = new ItemStack(stackTag);
+            slots[i] = new ItemStack(list.func_150305_b(i));
         }
     }
 

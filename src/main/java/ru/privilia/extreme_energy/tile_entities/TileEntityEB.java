@@ -276,7 +276,7 @@ public class TileEntityEB extends EnergySender implements IModuleProvider, IInve
         // FACING is read from the block state once, on first call. outFaces then lists only that
         // side. Connection is allowed on every side.
         if (outFacing==null) {
-            outFacing = (EnumFacing) field_145850_b.func_180495_p(func_174877_v()).func_177229_b(BlockEB.FACING);
+            outFacing = field_145850_b.func_180495_p(func_174877_v()).func_177229_b(BlockEB.FACING);
             outFaces = new EnumFacing[]{outFacing};
         }
 

@@ -36,7 +36,7 @@ public class TileEntityHPA extends TileEntityHPC{
 		 burnTime -= voltage;
 		 // The bar runs from 0 to 30. With needEnergy 300 and voltage 50, one step leaves burnTime
 		 // 250 and burnPhase round(50/300*30) = 5.
-		 burnPhase = Math.round((float)(totalBurnTime - burnTime) / (float)totalBurnTime * 30);
+		 burnPhase = Math.round((float)(totalBurnTime - burnTime) / totalBurnTime * 30);
 		 
 		 if(burnTime < 0) {
 			 isBurn = false;
@@ -130,15 +130,15 @@ public class TileEntityHPA extends TileEntityHPC{
             {
                 return false;
             } else {
-                ItemStack itemstack1 = inventory[2];
+                ItemStack output = inventory[2];
 
-                if (itemstack1.func_190926_b()) {
+                if (output.func_190926_b()) {
                     return true;
-                } else if (!itemstack1.func_77969_a(itemstack)){
+                } else if (!output.func_77969_a(itemstack)){
                     return false;
                 } else {
-                	int result = itemstack1.func_190916_E() + itemstack.func_190916_E();
-                	return result <= func_70297_j_() && result <= itemstack1.func_77976_d();
+                	int result = output.func_190916_E() + itemstack.func_190916_E();
+                	return result <= func_70297_j_() && result <= output.func_77976_d();
                 }
             }
         } else {

@@ -35,7 +35,7 @@ public class TileEntityHPC extends TileEntityHTF{
 			 burnPhase = 0;
 		 }
 		 burnTime -= voltage;
-		 burnPhase = Math.round((float)(totalBurnTime - burnTime) / (float)totalBurnTime * 30);
+		 burnPhase = Math.round((float)(totalBurnTime - burnTime) / totalBurnTime * 30);
 		 
 		 // The run ends below zero, not at zero. With needEnergy 100 and voltage 50, the item
 		 // finishes on the third step (100, 50, 0, -50).
@@ -46,38 +46,38 @@ public class TileEntityHPC extends TileEntityHTF{
 			 
 			 ItemStack out = CrusherRecipes.getOut(inventory[0].func_77973_b()).func_77946_l();
 			 // Split the output between the two output slots when both can take it
-			 int c1 = 0, c2 = 0;
+			 int toSlot1 = 0, toSlot2 = 0;
 			 // A count of 3 splits as 1 into slot 1 and 2 into slot 2. A single item goes to slot
 			 // 1 only.
 			 if(isSlotValid(out,1) && isSlotValid(out, 2)){
 				 if(out.func_190916_E() != 1) {
-					 c1 = out.func_190916_E()/2;
-					 c2 = out.func_190916_E() - c1;
+					 toSlot1 = out.func_190916_E()/2;
+					 toSlot2 = out.func_190916_E() - toSlot1;
 				 } else{
-					 c1 = 1;
+					 toSlot1 = 1;
 				 }
 			 } else if (isSlotValid(out,1)) {
-				 c1 = out.func_190916_E();
-			 } else c2 = out.func_190916_E();
+				 toSlot1 = out.func_190916_E();
+			 } else toSlot2 = out.func_190916_E();
 			 
-			if(c1 != 0)
+			if(toSlot1 != 0)
 				if(inventory[1].func_190926_b())
 					{
-					 ItemStack out1 = out.func_77946_l();
-					 out1.func_190920_e(c1);
-					 func_70299_a(1, out1);
+					 ItemStack part = out.func_77946_l();
+					 part.func_190920_e(toSlot1);
+					 func_70299_a(1, part);
 					 }
 				else
-					inventory[1].func_190920_e(inventory[1].func_190916_E() + c1);
-			if(c2 != 0)
+					inventory[1].func_190920_e(inventory[1].func_190916_E() + toSlot1);
+			if(toSlot2 != 0)
 				if(inventory[2].func_190926_b())
 					{
-					 ItemStack out1 = out.func_77946_l();
-					 out1.func_190920_e(c2);
-					 func_70299_a(2, out1);
+					 ItemStack part = out.func_77946_l();
+					 part.func_190920_e(toSlot2);
+					 func_70299_a(2, part);
 					}
 				else
-					inventory[2].func_190920_e(inventory[2].func_190916_E() + c2);
+					inventory[2].func_190920_e(inventory[2].func_190916_E() + toSlot2);
 			
 			// The input is used up only after the output is placed, and the recipe was read before
 			// that.
@@ -153,21 +153,21 @@ public class TileEntityHPC extends TileEntityHTF{
             if (itemstack.func_190926_b()) {
                 return false;
             } else { 
-                ItemStack itemstack1 = inventory[1];
-                ItemStack itemstack2 = inventory[2];
+                ItemStack output1 = inventory[1];
+                ItemStack output2 = inventory[2];
                 
                 // One empty output slot is enough. Otherwise both slots must already hold the
                 // result item.
-                if (itemstack1.func_190926_b() || itemstack2.func_190926_b()) {
+                if (output1.func_190926_b() || output2.func_190926_b()) {
                     return true;
-                } else if (!itemstack1.func_77969_a(itemstack) || !itemstack2.func_77969_a(itemstack)){
+                } else if (!output1.func_77969_a(itemstack) || !output2.func_77969_a(itemstack)){
                     return false;
                 } else {
-                	int i1 = itemstack.func_190916_E() + itemstack1.func_190916_E();
-                	int i2 = itemstack.func_190916_E() + itemstack2.func_190916_E();
+                	int total1 = itemstack.func_190916_E() + output1.func_190916_E();
+                	int total2 = itemstack.func_190916_E() + output2.func_190916_E();
                 	// The result fits if either slot has room under 64 and under slot 1's stack
                 	// limit.
-                	return (i1 <= func_70297_j_() || i2 <= func_70297_j_()) && (i1 <= itemstack1.func_77976_d() || i2 <= itemstack1.func_77976_d()); 
+                	return (total1 <= func_70297_j_() || total2 <= func_70297_j_()) && (total1 <= output1.func_77976_d() || total2 <= output1.func_77976_d()); 
                 }
             }
         }

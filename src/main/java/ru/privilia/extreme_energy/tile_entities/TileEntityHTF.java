@@ -51,7 +51,7 @@ public class TileEntityHTF extends FieldReceiverEnergyStandart implements IInven
 		 burnTime--;
 		 // The bar runs from 0 to 25. With totalBurnTime 172 and burnTime 86 it shows
 		 // round(86/172*25) = 13.
-		 burnPhase = Math.round((float)(totalBurnTime - burnTime) / (float)totalBurnTime * 25);
+		 burnPhase = Math.round((float)(totalBurnTime - burnTime) / totalBurnTime * 25);
 		 
 		 if(burnTime < 0) {
 			 isBurn = false;
@@ -336,14 +336,14 @@ public class TileEntityHTF extends FieldReceiverEnergyStandart implements IInven
             if (itemstack.func_190926_b()) {
                 return false;
             } else { 
-                ItemStack itemstack1 = inventory[1];
-                if (itemstack1.func_190926_b()) {
+                ItemStack output = inventory[1];
+                if (output.func_190926_b()) {
                     return true;
-                } else if (!itemstack1.func_77969_a(itemstack)){
+                } else if (!output.func_77969_a(itemstack)){
                     return false;
                 } else {
-                	int result = itemstack1.func_190916_E() + itemstack.func_190916_E();
-                	return result <= func_70297_j_() && result <= itemstack1.func_77976_d();
+                	int result = output.func_190916_E() + itemstack.func_190916_E();
+                	return result <= func_70297_j_() && result <= output.func_77976_d();
                 }
             }
         }

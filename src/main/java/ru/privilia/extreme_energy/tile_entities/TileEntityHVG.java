@@ -85,7 +85,7 @@ public class TileEntityHVG extends FieldCreatorStandart implements IInventory, I
     /**
      * The client applies the packet with the same read used for loading.
      */
-    public void onDataPacket(NetworkManager net1, SPacketUpdateTileEntity pkt) {
+    public void onDataPacket(NetworkManager net, SPacketUpdateTileEntity pkt) {
         // Get the NBT Compound Here
         this.func_145839_a(pkt.func_148857_g());
     }

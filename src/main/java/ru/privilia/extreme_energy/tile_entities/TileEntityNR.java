@@ -464,7 +464,7 @@ public class TileEntityNR extends EnergySender implements IInventory, IModulePro
     }
 
     @Override
-    public void onDataPacket(NetworkManager net1, SPacketUpdateTileEntity pkt) {
+    public void onDataPacket(NetworkManager net, SPacketUpdateTileEntity pkt) {
         // Get the NBT Compound Here
         this.func_145839_a(pkt.func_148857_g());
     }

@@ -81,7 +81,7 @@ public abstract class TileEntityProcessingBlock extends FieldReceiverEnergyStand
         // Fraction done scaled to stages, then rounded. Example: totalWorkTime 200, workTime 150,
         // stages 4 gives 50 / 200 * 4 = 1. With a total of 0 the float division gives NaN, and
         // Math.round turns that into 0.
-        workPhase = Math.round((float) (totalWorkTime - workTime) / (float) totalWorkTime * stages);
+        workPhase = Math.round((float) (totalWorkTime - workTime) / totalWorkTime * stages);
 
         // The test is strict, so a workTime of exactly 0 needs one more call before onWorked runs.
         // Counters are reset before onWorked, so the next job can start on the following tick.

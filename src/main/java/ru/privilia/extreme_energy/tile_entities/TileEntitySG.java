@@ -129,8 +129,7 @@ public class TileEntitySG extends EnergySender implements IInventory, IModulePro
         IEventSG[] events = Events.sgEvents;
         while (choice == null) {
             for (IEventSG event : events) {
-                float chance = ModUtils.random.nextFloat();
-                if (chance < event.getChance(field_145850_b, func_174877_v())) {
+                if (ModUtils.random.nextFloat() < event.getChance(field_145850_b, func_174877_v())) {
                     choice = event;
                 }
             }

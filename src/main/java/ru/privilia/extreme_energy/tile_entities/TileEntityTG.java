@@ -67,7 +67,7 @@ public class TileEntityTG extends TileEntitySG {
             // gives 500, los 3 gives 625. 1000 mB lasts 20 cycles.
             if (milliBuckets > 0 && getEnergyStored() < getMaxEnergyStored()) {
                 milliBuckets -= 50;
-                energy = (int) Math.min(getMaxEnergyStored(), energy + (500 + (500*((float)los/(float) 12))));
+                energy = (int) Math.min(getMaxEnergyStored(), energy + (500 + (500*((float)los/12))));
                 func_70296_d();
                 field_145850_b.func_184138_a(func_174877_v(), ModBlocks.tg.func_176223_P(), ModBlocks.tg.func_176223_P(), 0);
             }
