@@ -31,6 +31,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 import ru.privilia.extreme_energy.ExtremeEnergy;
 import ru.privilia.extreme_energy.Reference;
+import ru.privilia.extreme_energy.gui.GuiHandler;
 import ru.privilia.extreme_energy.init.ModItems;
 import ru.privilia.extreme_energy.init.ModUtils;
 import ru.privilia.extreme_energy.items.modules.ItemCapacityModule;
@@ -94,7 +95,7 @@ public class BlockEB extends Block implements ITileEntityProvider{
     }
     @Override
     public int func_176201_c(IBlockState state) {
-        return ((EnumFacing) state.func_177229_b(FACING)).func_176745_a();
+        return state.func_177229_b(FACING).func_176745_a();
     }
     @Override
     protected BlockStateContainer func_180661_e() {
@@ -151,7 +152,7 @@ public class BlockEB extends Block implements ITileEntityProvider{
     public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ){
         // Only the server opens GUI 21; returning true on both sides consumes the click.
         if(!worldIn.field_72995_K)
-            playerIn.openGui(ExtremeEnergy.instance, 21, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+            playerIn.openGui(ExtremeEnergy.instance, GuiHandler.EB, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
         return true;
     }
 

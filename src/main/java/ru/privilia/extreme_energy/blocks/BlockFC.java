@@ -77,9 +77,9 @@ public class BlockFC extends Block implements ITileEntityProvider {
     {
         if (!worldIn.field_72995_K)
         {
-            boolean active = worldIn.func_175640_z(pos);
+            boolean powered = worldIn.func_175640_z(pos);
             TileEntityFC te = (TileEntityFC) worldIn.func_175625_s(pos);
-            te.setActive(!active);
+            te.setActive(!powered);
         }
 
     }

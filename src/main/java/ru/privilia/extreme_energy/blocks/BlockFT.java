@@ -26,6 +26,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 import ru.privilia.extreme_energy.ExtremeEnergy;
 import ru.privilia.extreme_energy.Reference;
+import ru.privilia.extreme_energy.gui.GuiHandler;
 import ru.privilia.extreme_energy.init.ModUtils;
 import ru.privilia.extreme_energy.tile_entities.TileEntityFT;
 
@@ -106,7 +107,7 @@ public class BlockFT extends Block implements ITileEntityProvider {
     public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
     {
         // GUI id 16, opened only when field_72995_K is false.
-        if(!worldIn.field_72995_K) playerIn.openGui(ExtremeEnergy.instance, 16, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+        if(!worldIn.field_72995_K) playerIn.openGui(ExtremeEnergy.instance, GuiHandler.FT, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
         return true;
     }
     
@@ -121,7 +122,7 @@ public class BlockFT extends Block implements ITileEntityProvider {
 
     public int func_176201_c(IBlockState state)
     {
-        return ((Boolean)state.func_177229_b(active)).booleanValue() ? 1 : 0;
+        return state.func_177229_b(active).booleanValue() ? 1 : 0;
     }
 
     protected BlockStateContainer func_180661_e()

@@ -110,7 +110,7 @@ public class BlockFTR extends Block implements ITileEntityProvider {
 
     public int func_176201_c(IBlockState state)
     {
-        return ((Boolean)state.func_177229_b(active)).booleanValue() ? 1 : 0;
+        return state.func_177229_b(active).booleanValue() ? 1 : 0;
     }
 
     protected BlockStateContainer func_180661_e()

@@ -18,6 +18,7 @@ import ru.privilia.extreme_energy.ExtremeEnergy;
 import ru.privilia.extreme_energy.Reference;
 import ru.privilia.extreme_energy.energy.IFieldCreatorEnergy;
 import ru.privilia.extreme_energy.energy.IFieldReceiverEnergy;
+import ru.privilia.extreme_energy.gui.GuiHandler;
 import ru.privilia.extreme_energy.tile_entities.TileEntityHAS;
 
 /**
@@ -69,7 +70,7 @@ public class BlockHAS extends BlockFaceActive implements ITileEntityProvider{
         // GUI 27 opens on the server only; true is returned on both sides so the click is
         // consumed.
         if(!worldIn.field_72995_K)
-            playerIn.openGui(ExtremeEnergy.instance, 27, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+            playerIn.openGui(ExtremeEnergy.instance, GuiHandler.HAS, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
         return true;
     }
 

@@ -18,6 +18,7 @@ import ru.privilia.extreme_energy.ExtremeEnergy;
 import ru.privilia.extreme_energy.Reference;
 import ru.privilia.extreme_energy.energy.IFieldCreatorEnergy;
 import ru.privilia.extreme_energy.energy.IFieldReceiverEnergy;
+import ru.privilia.extreme_energy.gui.GuiHandler;
 import ru.privilia.extreme_energy.tile_entities.TileEntityHPA;
 import ru.privilia.extreme_energy.tile_entities.TileEntityHTF;
 
@@ -74,7 +75,7 @@ public class BlockHPA extends BlockFaceActive implements ITileEntityProvider {
     public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
     {
         // GUI id 3, opened only when field_72995_K is false.
-        if(!worldIn.field_72995_K) playerIn.openGui(ExtremeEnergy.instance, 3, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+        if(!worldIn.field_72995_K) playerIn.openGui(ExtremeEnergy.instance, GuiHandler.HPA, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
         return true;
     }
 

@@ -18,6 +18,7 @@ import ru.privilia.extreme_energy.ExtremeEnergy;
 import ru.privilia.extreme_energy.Reference;
 import ru.privilia.extreme_energy.energy.IFieldCreatorEnergy;
 import ru.privilia.extreme_energy.energy.IFieldReceiverEnergy;
+import ru.privilia.extreme_energy.gui.GuiHandler;
 import ru.privilia.extreme_energy.tile_entities.TileEntityHTF;
 
 /**
@@ -72,7 +73,7 @@ public class BlockHTF extends BlockFaceActive implements ITileEntityProvider {
     public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
         if (!worldIn.field_72995_K){
             // GUI id 1 belongs to this block; BlockHVG uses 0 and BlockNR uses 23.
-            playerIn.openGui(ExtremeEnergy.instance, 1, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+            playerIn.openGui(ExtremeEnergy.instance, GuiHandler.HTF, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
         }
         // Returns true on both sides, so the click counts as handled even where no GUI is opened.
         return true;

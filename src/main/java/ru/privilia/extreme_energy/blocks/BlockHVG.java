@@ -25,6 +25,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 import ru.privilia.extreme_energy.ExtremeEnergy;
 import ru.privilia.extreme_energy.Reference;
+import ru.privilia.extreme_energy.gui.GuiHandler;
 import ru.privilia.extreme_energy.init.ModUtils;
 import ru.privilia.extreme_energy.tile_entities.TileEntityHVG;
 
@@ -105,7 +106,7 @@ public class BlockHVG extends Block implements ITileEntityProvider {
     @Override
     public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
         if (!worldIn.field_72995_K) {
-            playerIn.openGui(ExtremeEnergy.instance, 0, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+            playerIn.openGui(ExtremeEnergy.instance, GuiHandler.HVG, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
         }
         return true;
     }

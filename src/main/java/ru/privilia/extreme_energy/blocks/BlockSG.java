@@ -20,6 +20,7 @@ import net.minecraft.world.World;
 
 import ru.privilia.extreme_energy.ExtremeEnergy;
 import ru.privilia.extreme_energy.Reference;
+import ru.privilia.extreme_energy.gui.GuiHandler;
 import ru.privilia.extreme_energy.init.ModBlocks;
 import ru.privilia.extreme_energy.init.ModItems;
 import ru.privilia.extreme_energy.tile_entities.TileEntitySG;
@@ -88,7 +89,7 @@ public class BlockSG extends BlockFaceActive implements ITileEntityProvider {
     public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
         if (!worldIn.field_72995_K) {
             // GUI 17 opens only when field_72995_K is false, but true is returned either way.
-            playerIn.openGui(ExtremeEnergy.instance, 17, worldIn,
+            playerIn.openGui(ExtremeEnergy.instance, GuiHandler.SG, worldIn,
                     pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
         }
         return true;

@@ -74,13 +74,13 @@ public class EntityNuclearBomb extends EntityTNTPrimed {
         this.func_184534_a(this.func_184536_l() - 1);
         if(this.func_184536_l() <= 0){
         	// A power suppressor lying nearby holds off the explosion
-        	List<EntityItem> entity = field_70170_p.func_175644_a(EntityItem.class, input -> 
+        	List<EntityItem> suppressors = field_70170_p.func_175644_a(EntityItem.class, input -> 
         	ModUtils.inRadius(this.func_180425_c(), input.func_180425_c(), 5) && 
         	input.func_92059_d().func_77973_b() instanceof ItemPowerSuppressor);
-        	if(entity.size() != 0){
+        	if(suppressors.size() != 0){
             	// Keep the same suppressor as the target until it is null or ended, so effects and
             	// the lightning stay on one item.
-            	if(this.item == null || this.item.field_70128_L) this.item = (EntityItem) ModUtils.getNearestEntity(entity, this.func_180425_c());
+            	if(this.item == null || this.item.field_70128_L) this.item = ModUtils.getNearestEntity(suppressors, this.func_180425_c());
             	// Counts only suppressed ticks. Losing every suppressor detonates on the next
             	// tick, so no reset is needed.
             	timer++;

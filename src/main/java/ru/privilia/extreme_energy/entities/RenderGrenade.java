@@ -33,8 +33,8 @@ public class RenderGrenade extends Render<EntityGrenade> {
 		BufferBuilder buf = tes.func_178180_c();
 		if(!entity.field_70128_L){
 			GlStateManager.func_179091_B();
-			// 516 is GL_GREATER, so pixels with alpha at or below 0.1 are discarded.
-			GlStateManager.func_179092_a(516, 0.1F);
+			// Pixels with alpha at or below 0.1 are discarded.
+			GlStateManager.func_179092_a(GL11.GL_GREATER, 0.1F);
 			GlStateManager.func_179147_l();
 			RenderHelper.func_74519_b();
 			GlStateManager.func_187428_a(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA,
@@ -46,13 +46,13 @@ public class RenderGrenade extends Render<EntityGrenade> {
 			Vec3d from = entity.func_174791_d();
 			Vec3d to = mc.field_71439_g.func_174824_e(partialTicks);
 			// Horizontal distance to the eye, used as the base of the pitch angle.
-			double l2 = Math.sqrt(Math.pow(to.field_72450_a - from.field_72450_a, 2) + Math.pow(to.field_72449_c - from.field_72449_c, 2));
+			double horizontal = Math.sqrt(Math.pow(to.field_72450_a - from.field_72450_a, 2) + Math.pow(to.field_72449_c - from.field_72449_c, 2));
 			Vec3d delta = to.func_178788_d(from);
 			GL11.glTranslated(x, y, z);
 			// The square lies in the plane x = 0 and faces +X. Yaw from atan2(dz, dx) and pitch
 			// from atan2(dy, horizontal) turn that face to the eye.
 			GL11.glRotatef((float) (-Math.atan2(delta.field_72449_c, delta.field_72450_a) / Math.PI * 180f), 0f, 1f, 0f);
-			GL11.glRotatef((float)  (Math.atan2(delta.field_72448_b, l2) / Math.PI * 180f), 0f, 0f, 1f);
+			GL11.glRotatef((float)  (Math.atan2(delta.field_72448_b, horizontal) / Math.PI * 180f), 0f, 0f, 1f);
 			buf.func_181668_a(GL11.GL_POLYGON, DefaultVertexFormats.field_181707_g);
 			// A 0.32-block square whose UVs span the whole texture.
 			buf.func_181662_b(0, 0.16F, 0.16F).func_187315_a(0, 0).func_181675_d();
