@@ -114,11 +114,11 @@ public abstract class Entity implements ICapabilityProvider {
 
     // From rotationYaw / rotationPitch, as vanilla.
     public Vec3d func_70040_Z() {
-        float f = (float) Math.cos(-this.field_70177_z * 0.017453292F - (float) Math.PI);
-        float f1 = (float) Math.sin(-this.field_70177_z * 0.017453292F - (float) Math.PI);
-        float f2 = (float) -Math.cos(-this.field_70125_A * 0.017453292F);
-        float f3 = (float) Math.sin(-this.field_70125_A * 0.017453292F);
-        return new Vec3d(f1 * f2, f3, f * f2);
+        float yawCos = (float) Math.cos(-this.field_70177_z * 0.017453292F - (float) Math.PI);
+        float yawSin = (float) Math.sin(-this.field_70177_z * 0.017453292F - (float) Math.PI);
+        float horizontal = (float) -Math.cos(-this.field_70125_A * 0.017453292F);
+        float vertical = (float) Math.sin(-this.field_70125_A * 0.017453292F);
+        return new Vec3d(yawSin * horizontal, vertical, yawCos * horizontal);
     }
 
     public void func_70634_a(double x, double y, double z) {

@@ -41,11 +41,11 @@ public abstract class Container {
                 Slot slot = field_75151_b.get(i);
                 ItemStack itemstack = slot.func_75211_c();
                 if (!itemstack.func_190926_b() && itemstack.func_77969_a(stack) && tagsEqual(stack, itemstack)) {
-                    int j = itemstack.func_190916_E() + stack.func_190916_E();
+                    int total = itemstack.func_190916_E() + stack.func_190916_E();
                     int maxSize = Math.min(slot.func_75219_a(), stack.func_77976_d());
-                    if (j <= maxSize) {
+                    if (total <= maxSize) {
                         stack.func_190920_e(0);
-                        itemstack.func_190920_e(j);
+                        itemstack.func_190920_e(total);
                         slot.func_75218_e();
                         flag = true;
                     } else if (itemstack.func_190916_E() < maxSize) {
@@ -61,11 +61,11 @@ public abstract class Container {
         if (!stack.func_190926_b()) {
             i = reverseDirection ? endIndex - 1 : startIndex;
             while (reverseDirection ? i >= startIndex : i < endIndex) {
-                Slot slot1 = field_75151_b.get(i);
-                ItemStack itemstack1 = slot1.func_75211_c();
-                if (itemstack1.func_190926_b() && slot1.func_75214_a(stack)) {
-                    slot1.func_75215_d(stack.func_77979_a(Math.min(stack.func_190916_E(), slot1.func_75219_a())));
-                    slot1.func_75218_e();
+                Slot slot = field_75151_b.get(i);
+                ItemStack itemstack = slot.func_75211_c();
+                if (itemstack.func_190926_b() && slot.func_75214_a(stack)) {
+                    slot.func_75215_d(stack.func_77979_a(Math.min(stack.func_190916_E(), slot.func_75219_a())));
+                    slot.func_75218_e();
                     flag = true;
                     break;
                 }

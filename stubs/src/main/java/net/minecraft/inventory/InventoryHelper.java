@@ -23,11 +23,11 @@ public class InventoryHelper {
 
     /** Splits the stack into item entities of 10 to 30 items until it is empty. */
     public static void func_180173_a(World worldIn, double x, double y, double z, ItemStack stack) {
-        float f = RANDOM.nextFloat() * 0.8F + 0.1F;
-        float f1 = RANDOM.nextFloat() * 0.8F + 0.1F;
-        float f2 = RANDOM.nextFloat() * 0.8F + 0.1F;
+        float offsetX = RANDOM.nextFloat() * 0.8F + 0.1F;
+        float offsetY = RANDOM.nextFloat() * 0.8F + 0.1F;
+        float offsetZ = RANDOM.nextFloat() * 0.8F + 0.1F;
         while (!stack.func_190926_b()) {
-            worldIn.func_72838_d(new EntityItem(worldIn, x + f, y + f1, z + f2, stack.func_77979_a(RANDOM.nextInt(21) + 10)));
+            worldIn.func_72838_d(new EntityItem(worldIn, x + offsetX, y + offsetY, z + offsetZ, stack.func_77979_a(RANDOM.nextInt(21) + 10)));
         }
     }
 }

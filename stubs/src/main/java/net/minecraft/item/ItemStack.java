@@ -89,10 +89,10 @@ public final class ItemStack {
 
     // Takes min(amount, count) into a copy and shrinks this stack.
     public ItemStack func_77979_a(int amount) {
-        int i = Math.min(amount, stackSize);
+        int count = Math.min(amount, stackSize);
         ItemStack split = func_77946_l();
-        split.func_190920_e(i);
-        func_190918_g(i);
+        split.func_190920_e(count);
+        func_190918_g(count);
         return split;
     }
 

@@ -34,8 +34,8 @@ public class PotionEffect {
     public boolean func_76455_a(EntityLivingBase entityIn) {
         if (duration > 0) {
             if (potion == MobEffects.field_76428_l) {
-                int k = 50 >> amplifier;
-                if ((k <= 0 || duration % k == 0) && entityIn.func_110143_aJ() < entityIn.func_110138_aP()) {
+                int interval = 50 >> amplifier;
+                if ((interval <= 0 || duration % interval == 0) && entityIn.func_110143_aJ() < entityIn.func_110138_aP()) {
                     entityIn.func_70691_i(1.0F);
                 }
             }

@@ -6,9 +6,9 @@ public class ResourceLocation {
     protected final String resourcePath;
 
     public ResourceLocation(String resourceName) {
-        int i = resourceName.indexOf(':');
-        this.resourceDomain = (i > 0 ? resourceName.substring(0, i) : "minecraft").toLowerCase();
-        this.resourcePath = (i >= 0 ? resourceName.substring(i + 1) : resourceName).toLowerCase();
+        int colon = resourceName.indexOf(':');
+        this.resourceDomain = (colon > 0 ? resourceName.substring(0, colon) : "minecraft").toLowerCase();
+        this.resourcePath = (colon >= 0 ? resourceName.substring(colon + 1) : resourceName).toLowerCase();
     }
 
     public ResourceLocation(String resourceDomainIn, String resourcePathIn) {

@@ -144,17 +144,17 @@ public class World implements IBlockAccess {
     /** True when a power source or a redstone block sits on one of the six neighbours. */
     public boolean func_175640_z(BlockPos pos) {
         for (int[] d : NEIGHBOURS) {
-            BlockPos n = offset(pos, d);
-            if (powerSources.contains(n) || func_180495_p(n).func_177230_c() == Blocks.field_150451_bX) return true;
+            BlockPos neighbour = offset(pos, d);
+            if (powerSources.contains(neighbour) || func_180495_p(neighbour).func_177230_c() == Blocks.field_150451_bX) return true;
         }
         return false;
     }
 
     private void notifyNeighbours(BlockPos pos, Block blockIn) {
         for (int[] d : NEIGHBOURS) {
-            BlockPos n = offset(pos, d);
-            IBlockState state = func_180495_p(n);
-            state.func_177230_c().func_189540_a(state, this, n, blockIn, pos);
+            BlockPos neighbour = offset(pos, d);
+            IBlockState state = func_180495_p(neighbour);
+            state.func_177230_c().func_189540_a(state, this, neighbour, blockIn, pos);
         }
     }
 
@@ -239,16 +239,16 @@ public class World implements IBlockAccess {
 
     // ---- explosions ----
 
-    public Explosion func_72876_a(@Nullable Entity entity, double x, double y, double z, float strength, boolean isSmoking) {
-        return func_72885_a(entity, x, y, z, strength, false, isSmoking);
+    public Explosion func_72876_a(@Nullable Entity entity, double x, double y, double z, float strength, boolean damagesTerrain) {
+        return func_72885_a(entity, x, y, z, strength, false, damagesTerrain);
     }
 
     /** Recorded; when it damages terrain, every block within a sphere of radius strength is exploded. */
     public Explosion func_72885_a(@Nullable Entity entity, double x, double y, double z, float strength, boolean isFlaming,
-            boolean isSmoking) {
-        Explosion explosion = new Explosion(this, entity, x, y, z, strength, isFlaming, isSmoking);
+            boolean damagesTerrain) {
+        Explosion explosion = new Explosion(this, entity, x, y, z, strength, isFlaming, damagesTerrain);
         explosions.add(explosion);
-        if (isSmoking) {
+        if (damagesTerrain) {
             double r2 = (double) strength * strength;
             List<BlockPos> affected = new ArrayList<>();
             for (BlockPos p : blocks.keySet()) {

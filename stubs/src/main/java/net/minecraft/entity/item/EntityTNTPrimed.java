@@ -19,10 +19,10 @@ public class EntityTNTPrimed extends Entity {
     public EntityTNTPrimed(World worldIn, double x, double y, double z, @Nullable EntityLivingBase igniter) {
         this(worldIn);
         this.func_70634_a(x, y, z);
-        float f = (float) (Math.random() * (Math.PI * 2D));
-        this.field_70159_w = -Math.sin(f) * 0.02F;
+        float angle = (float) (Math.random() * (Math.PI * 2D));
+        this.field_70159_w = -Math.sin(angle) * 0.02F;
         this.field_70181_x = 0.2D;
-        this.field_70179_y = -Math.cos(f) * 0.02F;
+        this.field_70179_y = -Math.cos(angle) * 0.02F;
     }
 
     @Override

@@ -62,9 +62,9 @@ public class Loader {
                 SidedProxy proxy = f.getAnnotation(SidedProxy.class);
                 if (proxy != null) {
                     String name = side == Side.CLIENT ? proxy.clientSide() : proxy.serverSide();
-                    Constructor<?> pc = Class.forName(name, true, modClass.getClassLoader()).getDeclaredConstructor();
-                    pc.setAccessible(true);
-                    f.set(null, pc.newInstance());
+                    Constructor<?> proxyCtor = Class.forName(name, true, modClass.getClassLoader()).getDeclaredConstructor();
+                    proxyCtor.setAccessible(true);
+                    f.set(null, proxyCtor.newInstance());
                 }
             }
             Object[] events = {new FMLPreInitializationEvent(), new FMLInitializationEvent(),
