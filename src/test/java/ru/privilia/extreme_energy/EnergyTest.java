@@ -60,8 +60,7 @@ public class EnergyTest {
         World world = TestHost.world();
         // Placed by a player looking south, an EB's front (its output) faces north.
         TileEntityEB sender = eb(world, P);
-        BlockPos far = new BlockPos(0, 64, -3);
-        TileEntityEB receiver = eb(world, far);
+        TileEntityEB receiver = eb(world, new BlockPos(0, 64, -3));
         // A module makes it take 1000 + 300 per call, more than it is offered.
         receiver.func_70299_a(3, new ItemStack(ModItems.conductionModule));
         TileEntityEB behind = eb(world, new BlockPos(0, 64, 1));

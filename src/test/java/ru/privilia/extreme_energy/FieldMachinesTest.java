@@ -69,8 +69,7 @@ public class FieldMachinesTest {
         TileEntityHVG hvg = generator(w);
         hvg.func_70299_a(0, charged(ModItems.smallCapacitor));
         TileEntityHTF htf = place(w, ModBlocks.htf, NEXT);
-        BlockPos farPos = new BlockPos(0, 64, 2);
-        TileEntityHTF far = place(w, ModBlocks.htf, farPos);
+        TileEntityHTF far = place(w, ModBlocks.htf, new BlockPos(0, 64, 2));
         htf.func_70299_a(0, stack(Blocks.field_150366_p, 2));
         far.func_70299_a(0, stack(Blocks.field_150366_p, 1));
         assertEquals(GEN, htf.getLink());
@@ -314,22 +313,22 @@ public class FieldMachinesTest {
         TestHost.tick(w, 3);
         int energy = hvg.getEnergyStored();
 
-        TileEntityHVG hvg2 = (TileEntityHVG) TileEntity.func_190200_a(w, hvg.func_189515_b(new NBTTagCompound()));
-        TileEntityHAS has2 = (TileEntityHAS) TileEntity.func_190200_a(w, has.func_189515_b(new NBTTagCompound()));
-        w.func_175690_a(GEN, hvg2);
-        w.func_175690_a(NEXT, has2);
-        assertEquals(energy, hvg2.getEnergyStored());
-        assertEquals(200000, hvg2.getMaxEnergyStored());
-        assertSame(ModItems.capacityModule, hvg2.func_70301_a(1).func_77973_b());
-        assertEquals(1, links(hvg2));
-        assertEquals(GEN, has2.getLink());
-        assertTrue(has2.isWork);
-        assertEquals(15, has2.workPhase);
+        TileEntityHVG hvgCopy = (TileEntityHVG) TileEntity.func_190200_a(w, hvg.func_189515_b(new NBTTagCompound()));
+        TileEntityHAS hasCopy = (TileEntityHAS) TileEntity.func_190200_a(w, has.func_189515_b(new NBTTagCompound()));
+        w.func_175690_a(GEN, hvgCopy);
+        w.func_175690_a(NEXT, hasCopy);
+        assertEquals(energy, hvgCopy.getEnergyStored());
+        assertEquals(200000, hvgCopy.getMaxEnergyStored());
+        assertSame(ModItems.capacityModule, hvgCopy.func_70301_a(1).func_77973_b());
+        assertEquals(1, links(hvgCopy));
+        assertEquals(GEN, hasCopy.getLink());
+        assertTrue(hasCopy.isWork);
+        assertEquals(15, hasCopy.workPhase);
         TestHost.tick(w, 2);
-        assertTrue(has2.func_70301_a(2).func_190926_b());
+        assertTrue(hasCopy.func_70301_a(2).func_190926_b());
         TestHost.tick(w, 1);
-        assertSame(ModItems.ironCylinder, has2.func_70301_a(2).func_77973_b());
-        assertEquals(energy - 3 * 151, hvg2.getEnergyStored());
+        assertSame(ModItems.ironCylinder, hasCopy.func_70301_a(2).func_77973_b());
+        assertEquals(energy - 3 * 151, hvgCopy.getEnergyStored());
     }
 
     @Test

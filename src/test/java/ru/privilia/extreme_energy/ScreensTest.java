@@ -224,7 +224,7 @@ public class ScreensTest {
         BlockPos pos = new BlockPos(0, 64, 0);
         TestHost.place(client, ModBlocks.sg, pos);
         ((TileEntitySG) client.func_175625_s(pos)).setPower(30);
-        Object screen = new GuiHandler().getClientGuiElement(17, sp, client, 0, 64, 0);
+        Object screen = new GuiHandler().getClientGuiElement(GuiHandler.SG, sp, client, 0, 64, 0);
         assertTrue(screen instanceof GuiMachine);
         ((GuiMachine) screen).func_146280_a(mc, 320, 240);
         mc.field_71466_p.drawn.clear();

@@ -34,8 +34,7 @@ public final class TestHost {
 
     /** Places the block as its ItemBlock does, so the block's own placement code runs. */
     public static void place(World world, Block block, BlockPos pos) {
-        ItemStack stack = new ItemStack(block);
-        ((ItemBlock) Item.func_150898_a(block)).placeBlockAt(stack, player(world), world, pos, EnumFacing.UP, 0.5F, 1F, 0.5F,
+        ((ItemBlock) Item.func_150898_a(block)).placeBlockAt(new ItemStack(block), player(world), world, pos, EnumFacing.UP, 0.5F, 1F, 0.5F,
                 block.func_176223_P());
     }
 
