@@ -42,8 +42,8 @@ public class TileEntityHTF extends FieldReceiverEnergyStandart implements IInven
 	
 	public void onField() {
 		 // totalBurnTime follows the voltage, so any change in voltage restarts the current item.
-		 if(totalBurnTime != voltageToSpeed(voltage)) {
-			 totalBurnTime = voltageToSpeed(voltage);
+		 if(totalBurnTime != voltageToBurnTime(voltage)) {
+			 totalBurnTime = voltageToBurnTime(voltage);
 			 burnTime = totalBurnTime;
 			 burnPhase = 0;
 		 }
@@ -105,7 +105,7 @@ public class TileEntityHTF extends FieldReceiverEnergyStandart implements IInven
 	 }	
 	
 	// Higher voltage gives a shorter smelting time
-	private int voltageToSpeed(int voltage){
+	private int voltageToBurnTime(int voltage){
 		 // Voltage 0 gives 2000/10000*2000 - 222 = 178, and voltage 150 gives 172.
 		 return (int)((2000F / (voltage + 10000F)) * 2000F - 222);
 	}
